@@ -14,7 +14,7 @@ for f in "$aar"/*.aar "$aar"/test/*.aar; do
   rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$f" -d "$dir"
   case "$f" in */test/*) continue ;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -e "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'
+    [ -e "$jar" ] && unzip -qo "$jar" -d "$target/classes" && rm -rf "$target/classes/META-INF"
   done
 done
 
@@ -26,11 +26,19 @@ rm -rf "$target/generated-sources/vpi" && cp -r "$vpi/src" "$target/generated-so
 sed -i 's/hasDividerBeforeChildAt/vpiHasDividerBeforeChildAt/g' \
   "$target/generated-sources/vpi/com/viewpagerindicator/IcsLinearLayout.java"
 
+# Every AAR with resources, and the apklib, get their R from the same aapt run as the app.
+res=(-S src/main/res) packages=com.viewpagerindicator
+for dir in "$aar"/*/; do
+  [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
+  [ "$dir" = "$vpi/" ] && continue
+  res+=(-S "$dir/res")
+  packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+done
+res+=(-S "$vpi/res")
+
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay \
-  --extra-packages android.support.v7.appcompat:com.viewpagerindicator \
-  -M src/main/AndroidManifest.xml -S src/main/res \
-  -S "$aar/com.android.support.appcompat-v7/res" -S "$vpi/res" \
+aapt package -f -m --auto-add-overlay --extra-packages "$packages" \
+  -M src/main/AndroidManifest.xml "${res[@]}" \
   -I "$framework" "${assets[@]}" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"

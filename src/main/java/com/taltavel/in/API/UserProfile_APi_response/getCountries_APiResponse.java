@@ -1,0 +1,54 @@
+package com.taltavel.in.API.UserProfile_APi_response;
+
+import java.util.List;
+
+/**
+ * The store's country list (getCountry).
+ */
+public class getCountries_APiResponse {
+    private List<ResponseEntity> response;
+    private ReturnCodeEntity returnCode;
+
+    public List<ResponseEntity> getResponse() {
+        return response;
+    }
+
+    public ReturnCodeEntity getReturnCode() {
+        return returnCode;
+    }
+
+    public static class ResponseEntity {
+        private String country_id;
+        private String iso2_code;
+        private String iso3_code;
+        private String name;
+
+        public String getCountry_id() {
+            return country_id;
+        }
+
+        public String getIso2_code() {
+            return iso2_code;
+        }
+
+        public String getIso3_code() {
+            return iso3_code;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+    public static class ReturnCodeEntity {
+        private int result;
+        private String resultText;
+
+        public int getResult() {
+            return result;
+        }
+
+        public String getResultText() {
+            return resultText;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.taltavel.in.API;
+
+import java.util.List;
+
+/**
+ * The customer's notifications: each a message, its date, and what it links to (a category, a
+ * product as "<id>#<type>", a custom URL or a store page).
+ */
+public class getCustomerNotifications {
+    private ResponseEntity response;
+    private ReturnCodeEntity returnCode;
+
+    public ResponseEntity getResponse() {
+        return response;
+    }
+
+    public ReturnCodeEntity getReturnCode() {
+        return returnCode;
+    }
+
+    public static class ResponseEntity {
+        private List<ItemsEntity> items;
+
+        public List<ItemsEntity> getItems() {
+            return items;
+        }
+    }
+
+    public static class ItemsEntity {
+        private String msg;
+        private String created_at;
+        private String item_type;
+        private String item_value;
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public String getCreated_at() {
+            return created_at;
+        }
+
+        public String getItem_type() {
+            return item_type;
+        }
+
+        public String getItem_value() {
+            return item_value;
+        }
+    }
+
+    public static class ReturnCodeEntity {
+        private int result;
+        private String resultText;
+
+        public int getResult() {
+            return result;
+        }
+
+        public String getResultText() {
+            return resultText;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.taltavel.in.API.order_reviewApi;
+
+import java.util.List;
+
+/**
+ * A quote's order summary (cartDetail): items and totals.
+ */
+public class OrderReviewResponse {
+    private ResponseEntity response;
+    private ReturnCodeEntity returnCode;
+
+    public ResponseEntity getResponse() {
+        return response;
+    }
+
+    public ReturnCodeEntity getReturnCode() {
+        return returnCode;
+    }
+
+    public static class ResponseEntity {
+        private boolean is_virtual;
+        private String subtotal;
+        private String ship_cost;
+        private String grandtotal;
+        private String discount;
+        private String tax;
+        private String ship_method;
+        private List<ProductsEntity> products;
+
+        public boolean is_virtual() {
+            return is_virtual;
+        }
+
+        public String getSubtotal() {
+            return subtotal;
+        }
+
+        public String getShip_cost() {
+            return ship_cost;
+        }
+
+        public String getGrandtotal() {
+            return grandtotal;
+        }
+
+        public String getDiscount() {
+            return discount;
+        }
+
+        public String getTax() {
+            return tax;
+        }
+
+        public String getShip_method() {
+            return ship_method;
+        }
+
+        public List<ProductsEntity> getProducts() {
+            return products;
+        }
+    }
+    public static class ProductsEntity {
+        private String prod_Id;
+        private String type_id;
+        private String name;
+        private String image;
+        private int qty;
+        private String price;
+
+        public String getProd_Id() {
+            return prod_Id;
+        }
+
+        public String getType_id() {
+            return type_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public int getQty() {
+            return qty;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+    }
+    public static class ReturnCodeEntity {
+        private int result;
+        private String resultText;
+
+        public int getResult() {
+            return result;
+        }
+
+        public String getResultText() {
+            return resultText;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.taltavel.in.customClasses;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+import android.widget.ProgressBar;
+
+/**
+ * A small spinner shown over the screen while a request runs.
+ */
+public class ProgressHUD extends android.app.Dialog {
+
+    public ProgressHUD(Context context) {
+        super(context);
+    }
+
+    public static ProgressHUD show(Context context, boolean indeterminate, boolean cancelable,
+                                   DialogInterface.OnCancelListener cancelListener) {
+        ProgressHUD dialog = new ProgressHUD(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        ProgressBar spinner = new ProgressBar(context);
+        spinner.setIndeterminate(indeterminate);
+        dialog.setContentView(spinner);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCancelable(cancelable);
+        dialog.setOnCancelListener(cancelListener);
+        dialog.show();
+        return dialog;
+    }
+}
