@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.taltavel.in.activity.app_login.Activity_login;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +24,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * README's start: launches the launcher activity under Robolectric, prints the texts the screen
- * shows and saves a picture of the window to target/start/screen.png. Not part of the test run.
+ * README's start: starts the store stand-in, launches the launcher activity under Robolectric,
+ * prints the texts the screen shows and saves a picture of the window to target/start/screen.png.
+ * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+    @Rule
+    public StandIn standIn = new StandIn();
 
     @Test
     public void start() throws Exception {

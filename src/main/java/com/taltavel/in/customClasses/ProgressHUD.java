@@ -5,10 +5,12 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
-import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.taltavel.in.R;
 
 /**
- * A small spinner shown over the screen while a request runs.
+ * A small "please wait" box shown over the screen while a request runs.
  */
 public class ProgressHUD extends android.app.Dialog {
 
@@ -20,9 +22,12 @@ public class ProgressHUD extends android.app.Dialog {
                                    DialogInterface.OnCancelListener cancelListener) {
         ProgressHUD dialog = new ProgressHUD(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ProgressBar spinner = new ProgressBar(context);
-        spinner.setIndeterminate(indeterminate);
-        dialog.setContentView(spinner);
+        TextView message = new TextView(context);
+        message.setText(R.string.please_wait);
+        message.setTextColor(Color.WHITE);
+        message.setPadding(48, 32, 48, 32);
+        message.setBackgroundColor(0xCC333333);
+        dialog.setContentView(message);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(cancelable);
         dialog.setOnCancelListener(cancelListener);

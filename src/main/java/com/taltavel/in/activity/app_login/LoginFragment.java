@@ -417,8 +417,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                                 String resultText = mJsonReturnObj.getString("resultText");
 
                                 if (resultText != null && resultText.contains("fail")) {
-                                    // Login failed: sign out of the social accounts as well.
-                                    mJsonObj.getString("response");
+                                    // Login failed: tell the store's message and sign out of the social accounts as well.
+                                    CommonMethods.getInstance().displaySnackBar(getActivity(), mJsonObj.getString("response"), mParentLayout);
                                     callFacebookLogout(getActivity());
                                     googlePlusLogout();
                                     if (mProgressHUD != null && mProgressHUD.isShowing()) {
@@ -1050,6 +1050,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
+                if (mProgressHUD != null && mProgressHUD.isShowing()) {
+                    mProgressHUD.dismiss();
+                    mProgressHUD = null;
+                }
                 Log.e("Mobile Response", result.toString());
                 try {
                     JSONObject jsonO = new JSONObject(result);

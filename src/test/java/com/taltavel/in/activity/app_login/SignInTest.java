@@ -1,0 +1,192 @@
+package com.taltavel.in.activity.app_login;
+
+import static com.taltavel.in.StandIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.taltavel.in.R;
+import com.taltavel.in.StandIn;
+import com.taltavel.in.activity.product_list.PanicActivity;
+import com.taltavel.in.customClasses.SharedPreferencesHandler;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    @Rule
+    public StandIn standIn = new StandIn();
+    private Activity_login activity;
+
+    @Before
+    public void openLogin() {
+        activity = Robolectric.buildActivity(Activity_login.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean opened(Class<?> screen) {
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        return next != null && next.getComponent().getClassName().equals(screen.getName());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private boolean screenShows(String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private void login(String email, String password) {
+        type(R.id.EditText_login_email, email);
+        type(R.id.EditText_login_password, password);
+        click(R.id.LinearLayout_login_submit);
+    }
+
+    @Test
+    public void loginStoresTheCustomerAndOpensSos() {
+        login("anita@shop.example", "secret123");
+        waitFor(() -> opened(PanicActivity.class));
+        assertTrue(activity.isFinishing());
+        assertNotNull(SharedPreferencesHandler.getStringValues(activity, activity.getString(R.string.CustomerID)));
+        assertEquals("9876543210", SharedPreferencesHandler.getStringValues(activity, "phone_number"));
+        assertEquals("Anita", SharedPreferencesHandler.getStringValues(activity, "first_name"));
+        assertTrue(SharedPreferencesHandler.getStringValues(activity, activity.getString(R.string.AddressObject)).contains("MG Road"));
+    }
+
+    @Test
+    public void loginChecksItsFieldsAndTellsTheStoresRefusal() {
+        login("", "");
+        assertTrue(screenShows(activity.getString(R.string.pleasefillallfileds)));
+        login("anita.shop.example", "secret123");
+        assertEquals(activity.getString(R.string.valid_emailadress_error), ((EditText) activity.findViewById(R.id.EditText_login_email)).getError());
+        login("anita@shop.example", "12345");
+        assertEquals(activity.getString(R.string.password_valid_error), ((EditText) activity.findViewById(R.id.EditText_login_password)).getError());
+
+        login("anita@shop.example", "wrong-password");
+        waitFor(() -> screenShows("Invalid login or password."));
+        assertFalse(opened(PanicActivity.class));
+        assertNull(SharedPreferencesHandler.getStringValues(activity, activity.getString(R.string.CustomerID)));
+    }
+
+    @Test
+    public void customerWithoutPhoneGivesItBeforeSos() {
+        login("vikram@shop.example", "secret123");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.layout_Phone_container) != null);
+        Dialog phoneDialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, phoneDialog.findViewById(R.id.layout_Phone_container).getVisibility());
+        ((EditText) phoneDialog.findViewById(R.id.EditText_login_contact)).setText("98765");
+        phoneDialog.findViewById(R.id.textview_ok).performClick();
+        assertNotNull(((EditText) phoneDialog.findViewById(R.id.EditText_login_contact)).getError());
+
+        ((EditText) phoneDialog.findViewById(R.id.EditText_login_contact)).setText("9123456780");
+        phoneDialog.findViewById(R.id.textview_ok).performClick();
+        waitFor(() -> opened(PanicActivity.class));
+        assertEquals("9123456780", SharedPreferencesHandler.getStringValues(activity, "phone_number"));
+        assertEquals("9123456780", standIn.server.store.customerByEmail("vikram@shop.example").phone);
+    }
+
+    private void fillSignUp(String email, String phone, String password, String again) {
+        click(R.id.TextView_login_signup);
+        type(R.id.EditText_signup_firstname, "Meera");
+        type(R.id.EditText_signup_lastname, "Iyer");
+        type(R.id.EditText_signup_email, email);
+        type(R.id.EditText_signup_contact, phone);
+        type(R.id.EditText_signup_pwd, password);
+        type(R.id.EditText_signup_reenterpwd, again);
+        click(R.id.LinearLayout_signup_submitbtn);
+    }
+
+    @Test
+    public void signUpCreatesTheCustomerAndOpensSos() {
+        fillSignUp("meera@shop.example", "9000000001", "secret123", "secret123");
+        waitFor(() -> opened(PanicActivity.class));
+        assertEquals("9000000001", standIn.server.store.customerByEmail("meera@shop.example").phone);
+        assertEquals(standIn.server.store.customerByEmail("meera@shop.example").id,
+                SharedPreferencesHandler.getStringValues(activity, activity.getString(R.string.CustomerID)));
+    }
+
+    @Test
+    public void signUpChecksPhonePasswordsAndKnownEmail() {
+        fillSignUp("meera@shop.example", "900000000", "secret123", "secret123");
+        assertNotNull(((EditText) activity.findViewById(R.id.EditText_signup_contact)).getError());
+        type(R.id.EditText_signup_contact, "9000000001");
+        type(R.id.EditText_signup_reenterpwd, "secret124");
+        click(R.id.LinearLayout_signup_submitbtn);
+        assertTrue(screenShows(activity.getString(R.string.password_does_not_match)));
+
+        type(R.id.EditText_signup_email, "anita@shop.example");
+        type(R.id.EditText_signup_reenterpwd, "secret123");
+        click(R.id.LinearLayout_signup_submitbtn);
+        waitFor(() -> activity.getString(R.string.email_alredy_exist).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(opened(PanicActivity.class));
+    }
+
+    @Test
+    public void loginHereGoesBackToLogin() {
+        click(R.id.TextView_login_signup);
+        assertNotNull(activity.findViewById(R.id.EditText_signup_email));
+        click(R.id.TextView_login_here);
+        assertNull(activity.findViewById(R.id.EditText_signup_email));
+        assertTrue(activity.findViewById(R.id.EditText_login_email).isShown());
+    }
+
+    @Test
+    public void forgotPasswordTellsTheStoresAnswer() {
+        click(R.id.TextView_login_forgotpwd);
+        type(R.id.EditText_reset_email, "nobody@shop.example");
+        click(R.id.TextView_reset_submit);
+        waitFor(() -> screenShows("No account is registered with this email address."));
+        type(R.id.EditText_reset_email, "anita@shop.example");
+        click(R.id.TextView_reset_submit);
+        waitFor(() -> screenShows("A link to reset your password has been sent to anita@shop.example."));
+    }
+
+    @Test
+    public void socialButtonsDoNotSignIn() {
+        click(R.id.fb_login_button);
+        click(R.id.signin);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertNull(SharedPreferencesHandler.getStringValues(activity, activity.getString(R.string.CustomerID)));
+        assertTrue(activity.findViewById(R.id.fb_login_button).isShown());
+    }
+}

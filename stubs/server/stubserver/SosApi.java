@@ -1,0 +1,9 @@
+/*
+ * Store stand-in: the SMS gateway and the places search.
+ */
+package stubserver;
+
+public class SosApi {
+    public SosApi(StoreServer server) {
+    }
+}

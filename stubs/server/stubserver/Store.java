@@ -1,0 +1,132 @@
+/*
+ * The store stand-in's state: the data files of stubs/data (read once, each a JSON file), and
+ * the customers, quotes, wishlists and orders kept while the server runs.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class Store {
+    public static class Customer {
+        public String id, email, password, firstname, lastname, phone, fbSocialId, gmailSocialId;
+        public JsonArray billing = new JsonArray(), shipping = new JsonArray();
+        public String quoteId;
+        public final Set<String> wishlist = new LinkedHashSet<>();
+    }
+
+    public static class Item {
+        public String productId;
+        public int qty;
+        public JsonObject options = new JsonObject();
+    }
+
+    public static class Quote {
+        public String id, customerId, email, shipMethod;
+        public boolean active = true;
+        public final List<Item> items = new ArrayList<>();
+        public JsonObject billing, shipping;
+
+        public int count() {
+            int count = 0;
+            for (Item item : items) {
+                count += item.qty;
+            }
+            return count;
+        }
+    }
+
+    private final File dataDir;
+    private final Map<String, JsonElement> data = new HashMap<>();
+    public final Map<String, Customer> customers = new LinkedHashMap<>();
+    public final Map<String, Quote> quotes = new LinkedHashMap<>();
+    public final List<JsonObject> orders = new ArrayList<>();
+    private int nextId = 100;
+
+    public Store(File dataDir) {
+        this.dataDir = dataDir;
+        for (JsonElement seed : data("customers").getAsJsonArray()) {
+            Customer customer = StoreServer.GSON.fromJson(seed, Customer.class);
+            customer.id = newId();
+            customers.put(customer.id, customer);
+        }
+    }
+
+    /** A fresh copy of the data file stubs/data/name.json. */
+    public JsonElement data(String name) {
+        if (!data.containsKey(name)) {
+            try {
+                String text = new String(Files.readAllBytes(new File(dataDir, name + ".json").toPath()), StandardCharsets.UTF_8);
+                data.put(name, new JsonParser().parse(text));
+            } catch (IOException e) {
+                throw new IllegalStateException("No data file " + name, e);
+            }
+        }
+        return data.get(name).deepCopy();
+    }
+
+    public String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    public Customer customerByEmail(String email) {
+        for (Customer customer : customers.values()) {
+            if (customer.email.equalsIgnoreCase(email == null ? "" : email.trim())) {
+                return customer;
+            }
+        }
+        return null;
+    }
+
+    public Customer customer(String id) throws StoreServer.Failure {
+        Customer customer = customers.get(id);
+        if (customer == null) {
+            throw new StoreServer.Failure("No customer " + id + ".");
+        }
+        return customer;
+    }
+
+    /** The active quote of that id; a closed quote is told as de-activated. */
+    public Quote quote(String id) throws StoreServer.Failure {
+        Quote quote = quotes.get(id);
+        if (quote == null) {
+            throw new StoreServer.Failure("No cart " + id + ".");
+        }
+        if (!quote.active) {
+            throw new StoreServer.Failure("Cart is de-activated.");
+        }
+        return quote;
+    }
+
+    public Quote newQuote(String customerId) {
+        Quote quote = new Quote();
+        quote.id = newId();
+        quote.customerId = customerId;
+        quotes.put(quote.id, quote);
+        return quote;
+    }
+
+    /** The catalogue's product of that id. */
+    public JsonObject product(String id) throws StoreServer.Failure {
+        for (JsonElement product : data("products").getAsJsonArray()) {
+            if (product.getAsJsonObject().get("product_id").getAsString().equals(id)) {
+                return product.getAsJsonObject();
+            }
+        }
+        throw new StoreServer.Failure("No product " + id + ".");
+    }
+}
