@@ -50,6 +50,8 @@ public class Store {
         }
     }
 
+    /** The server's address, which image paths of the data files are resolved against. */
+    public String baseUrl;
     private final File dataDir;
     private final Map<String, JsonElement> data = new HashMap<>();
     public final Map<String, Customer> customers = new LinkedHashMap<>();
@@ -118,6 +120,11 @@ public class Store {
         quote.customerId = customerId;
         quotes.put(quote.id, quote);
         return quote;
+    }
+
+    /** The address of a path of the data files, such as images/1.png. */
+    public String url(String path) {
+        return baseUrl + path;
     }
 
     /** The catalogue's product of that id. */

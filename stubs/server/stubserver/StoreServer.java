@@ -27,6 +27,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,6 +81,13 @@ public class StoreServer {
                 answerStore(exchange);
             }
         });
+        store.baseUrl = "http://127.0.0.1:" + port() + "/";
+        http.createContext("/images/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                send(exchange, 200, "image/png", Files.readAllBytes(new File(dataDir, "images/product.png").toPath()));
+            }
+        });
         new AccountApi(this);
         new SosApi(this);
         new HomeApi(this);
@@ -103,7 +111,7 @@ public class StoreServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/";
+        return store.baseUrl;
     }
 
     public void stop() {
