@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -32,6 +33,8 @@ public class Store {
     public static class Item {
         public String productId;
         public int qty;
+        /** The unit price, with the chosen options, fixed when the item is added. */
+        public double price;
         public JsonObject options = new JsonObject();
     }
 
@@ -56,6 +59,12 @@ public class Store {
     private final Map<String, JsonElement> data = new HashMap<>();
     public final Map<String, Customer> customers = new LinkedHashMap<>();
     public final Map<String, Quote> quotes = new LinkedHashMap<>();
+    /**
+     * Placed orders, each: increment_id, customer_id, email, created_at ("yyyy-MM-dd HH:mm:ss"),
+     * status, pay_method, ship_method, items [{prod_Id, type_id, name, qty, price}], billing,
+     * shipping, and the totals of the quote it came from (subtotal, ship_cost, tax, discount,
+     * grandtotal).
+     */
     public final List<JsonObject> orders = new ArrayList<>();
     private int nextId = 100;
 
@@ -120,6 +129,41 @@ public class Store {
         quote.customerId = customerId;
         quotes.put(quote.id, quote);
         return quote;
+    }
+
+    /**
+     * The quote's totals as the store shows them: subtotal, ship_cost (of its chosen shipping
+     * method, from checkout.json), tax (checkout.json's tax_rate of the subtotal), discount and
+     * grandtotal, each as money text.
+     */
+    public JsonObject totals(Quote quote) {
+        JsonObject checkout = data("checkout").getAsJsonObject();
+        double subtotal = 0;
+        for (Item item : quote.items) {
+            subtotal += item.price * item.qty;
+        }
+        double shipping = 0;
+        for (JsonElement method : checkout.getAsJsonArray("shipMethod")) {
+            if (method.getAsJsonObject().get("code").getAsString().equals(quote.shipMethod)) {
+                shipping = parseMoney(method.getAsJsonObject().get("price").getAsString());
+            }
+        }
+        double tax = Math.round(subtotal * checkout.get("tax_rate").getAsDouble() * 100) / 100.0;
+        JsonObject totals = new JsonObject();
+        totals.addProperty("subtotal", money(subtotal));
+        totals.addProperty("ship_cost", money(shipping));
+        totals.addProperty("tax", money(tax));
+        totals.addProperty("discount", money(0));
+        totals.addProperty("grandtotal", money(subtotal + shipping + tax));
+        return totals;
+    }
+
+    public static String money(double amount) {
+        return String.format(Locale.US, "%,.2f", amount);
+    }
+
+    public static double parseMoney(String text) {
+        return Double.parseDouble(text.replace(",", ""));
     }
 
     /** The address of a path of the data files, such as images/1.png. */
