@@ -1,5 +1,7 @@
 package com.taltavel.in.activity.product_description;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -70,6 +72,26 @@ public class Activity_ProductDetail_Base extends AppCompatActivity {
     HorizontalScrollView HorizontalScrollview_related;
     LinearLayout mLinearLayout_Reviews;
     LinearLayout product_Associated_area;
+    /** The detail screen of a product of that type (simple, grouped, configurable, bundle, downloadable or virtual). */
+    public static Intent intentFor(Context context, String productId, String productType) {
+        Class<?> screen = Activity_ProductDetail_simple.class;
+        if ("grouped".equalsIgnoreCase(productType)) {
+            screen = ActivityProductDetail_Grouped.class;
+        } else if ("configurable".equalsIgnoreCase(productType)) {
+            screen = Activity_ProductDetail_Configurable.class;
+        } else if ("bundle".equalsIgnoreCase(productType)) {
+            screen = Activity_ProductDetail_Bundle.class;
+        } else if ("downloadable".equalsIgnoreCase(productType)) {
+            screen = Activity_ProductDetail_Download.class;
+        } else if ("virtual".equalsIgnoreCase(productType)) {
+            screen = Activity_ProductDetail_virtual.class;
+        }
+        Intent intent = new Intent(context, screen);
+        intent.putExtra(context.getString(R.string.category_id), productId);
+        intent.putExtra(context.getString(R.string.product_type), productType);
+        return intent;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

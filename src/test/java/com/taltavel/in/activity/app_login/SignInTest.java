@@ -9,12 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.taltavel.in.R;
 import com.taltavel.in.StandIn;
@@ -52,26 +49,11 @@ public class SignInTest {
     }
 
     private boolean opened(Class<?> screen) {
-        Intent next = shadowOf(activity).peekNextStartedActivity();
-        return next != null && next.getComponent().getClassName().equals(screen.getName());
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return StandIn.opened(activity, screen);
     }
 
     private boolean screenShows(String text) {
-        return shows(activity.getWindow().getDecorView(), text);
+        return StandIn.screenShows(activity, text);
     }
 
     private void login(String email, String password) {
