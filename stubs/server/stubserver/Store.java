@@ -66,6 +66,8 @@ public class Store {
      * grandtotal).
      */
     public final List<JsonObject> orders = new ArrayList<>();
+    /** Product ids in the order their details were last viewed, the latest first. */
+    public final List<String> viewed = new ArrayList<>();
     private int nextId = 100;
 
     public Store(File dataDir) {
