@@ -6,18 +6,7 @@ import java.util.List;
  * The customer's notifications: each a message, its date, and what it links to (a category, a
  * product as "<id>#<type>", a custom URL or a store page).
  */
-public class getCustomerNotifications {
-    private ResponseEntity response;
-    private ReturnCodeEntity returnCode;
-
-    public ResponseEntity getResponse() {
-        return response;
-    }
-
-    public ReturnCodeEntity getReturnCode() {
-        return returnCode;
-    }
-
+public class getCustomerNotifications extends StoreResponse<getCustomerNotifications.ResponseEntity> {
     public static class ResponseEntity {
         private List<ItemsEntity> items;
 
@@ -46,19 +35,6 @@ public class getCustomerNotifications {
 
         public String getItem_value() {
             return item_value;
-        }
-    }
-
-    public static class ReturnCodeEntity {
-        private int result;
-        private String resultText;
-
-        public int getResult() {
-            return result;
-        }
-
-        public String getResultText() {
-            return resultText;
         }
     }
 }

@@ -1,37 +1,16 @@
 package com.taltavel.in.API.Process_payu_response;
 
+import com.taltavel.in.API.StoreResponse;
+
 /**
  * The order paid through PayU (processPayu).
  */
-public class payUResponse {
-    private ResponseEntity response;
-    private ReturnCodeEntity returnCode;
-
-    public ResponseEntity getResponse() {
-        return response;
-    }
-
-    public ReturnCodeEntity getReturnCode() {
-        return returnCode;
-    }
-
+public class payUResponse extends StoreResponse<payUResponse.ResponseEntity> {
     public static class ResponseEntity {
         private String orderId;
 
         public String getOrderId() {
             return orderId;
-        }
-    }
-    public static class ReturnCodeEntity {
-        private int result;
-        private String resultText;
-
-        public int getResult() {
-            return result;
-        }
-
-        public String getResultText() {
-            return resultText;
         }
     }
 }

@@ -1,22 +1,13 @@
 package com.taltavel.in.API.UserProfile_APi_response;
 
+import com.taltavel.in.API.StoreResponse;
+
 import java.util.List;
 
 /**
  * The store's country list (getCountry).
  */
-public class getCountries_APiResponse {
-    private List<ResponseEntity> response;
-    private ReturnCodeEntity returnCode;
-
-    public List<ResponseEntity> getResponse() {
-        return response;
-    }
-
-    public ReturnCodeEntity getReturnCode() {
-        return returnCode;
-    }
-
+public class getCountries_APiResponse extends StoreResponse<List<getCountries_APiResponse.ResponseEntity>> {
     public static class ResponseEntity {
         private String country_id;
         private String iso2_code;
@@ -37,18 +28,6 @@ public class getCountries_APiResponse {
 
         public String getName() {
             return name;
-        }
-    }
-    public static class ReturnCodeEntity {
-        private int result;
-        private String resultText;
-
-        public int getResult() {
-            return result;
-        }
-
-        public String getResultText() {
-            return resultText;
         }
     }
 }

@@ -1,37 +1,16 @@
 package com.taltavel.in.API.addToCartApi;
 
+import com.taltavel.in.API.StoreResponse;
+
 /**
  * Whether every item of the quote is in stock (ConfirmCart).
  */
-public class confirm_CartApiResponse {
-    private ResponseEntity response;
-    private ReturnCodeEntity returnCode;
-
-    public ResponseEntity getResponse() {
-        return response;
-    }
-
-    public ReturnCodeEntity getReturnCode() {
-        return returnCode;
-    }
-
+public class confirm_CartApiResponse extends StoreResponse<confirm_CartApiResponse.ResponseEntity> {
     public static class ResponseEntity {
         private int isSalable;
 
         public int getIsSalable() {
             return isSalable;
-        }
-    }
-    public static class ReturnCodeEntity {
-        private int result;
-        private String resultText;
-
-        public int getResult() {
-            return result;
-        }
-
-        public String getResultText() {
-            return resultText;
         }
     }
 }

@@ -1,20 +1,11 @@
 package com.taltavel.in.API.assignShipToQuote;
 
+import com.taltavel.in.API.StoreResponse;
+
 /**
  * The quote's totals after a shipping method is chosen (assignShiptoQuote).
  */
-public class AssignShipToQuote {
-    private ResponseEntity response;
-    private ReturnCodeEntity returnCode;
-
-    public ResponseEntity getResponse() {
-        return response;
-    }
-
-    public ReturnCodeEntity getReturnCode() {
-        return returnCode;
-    }
-
+public class AssignShipToQuote extends StoreResponse<AssignShipToQuote.ResponseEntity> {
     public static class ResponseEntity {
         private String ship_charge;
         private String grandtotal;
@@ -25,18 +16,6 @@ public class AssignShipToQuote {
 
         public String getGrandtotal() {
             return grandtotal;
-        }
-    }
-    public static class ReturnCodeEntity {
-        private int result;
-        private String resultText;
-
-        public int getResult() {
-            return result;
-        }
-
-        public String getResultText() {
-            return resultText;
         }
     }
 }

@@ -1,22 +1,13 @@
 package com.taltavel.in.API.order_reviewApi;
 
+import com.taltavel.in.API.StoreResponse;
+
 import java.util.List;
 
 /**
  * A quote's order summary (cartDetail): items and totals.
  */
-public class OrderReviewResponse {
-    private ResponseEntity response;
-    private ReturnCodeEntity returnCode;
-
-    public ResponseEntity getResponse() {
-        return response;
-    }
-
-    public ReturnCodeEntity getReturnCode() {
-        return returnCode;
-    }
-
+public class OrderReviewResponse extends StoreResponse<OrderReviewResponse.ResponseEntity> {
     public static class ResponseEntity {
         private boolean is_virtual;
         private String subtotal;
@@ -89,18 +80,6 @@ public class OrderReviewResponse {
 
         public String getPrice() {
             return price;
-        }
-    }
-    public static class ReturnCodeEntity {
-        private int result;
-        private String resultText;
-
-        public int getResult() {
-            return result;
-        }
-
-        public String getResultText() {
-            return resultText;
         }
     }
 }

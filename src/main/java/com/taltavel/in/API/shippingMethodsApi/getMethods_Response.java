@@ -1,20 +1,16 @@
 package com.taltavel.in.API.shippingMethodsApi;
 
+import com.taltavel.in.API.StoreResponse;
+
 import java.util.List;
 
 /**
  * The shipping and payment methods the store offers for a quote, with the PayPal and PayU
  * accounts beside them.
  */
-public class getMethods_Response {
-    private ResponseEntity response;
+public class getMethods_Response extends StoreResponse<getMethods_Response.ResponseEntity> {
     private PaypalInfoEntity paypalInfo;
     private PayuInfoEntity payuInfo;
-    private ReturnCodeEntity returnCode;
-
-    public ResponseEntity getResponse() {
-        return response;
-    }
 
     public PaypalInfoEntity getPaypalInfo() {
         return paypalInfo;
@@ -22,10 +18,6 @@ public class getMethods_Response {
 
     public PayuInfoEntity getPayuInfo() {
         return payuInfo;
-    }
-
-    public ReturnCodeEntity getReturnCode() {
-        return returnCode;
     }
 
     public static class ResponseEntity {
@@ -100,19 +92,6 @@ public class getMethods_Response {
 
         public boolean isAddrand() {
             return addrand;
-        }
-    }
-
-    public static class ReturnCodeEntity {
-        private int result;
-        private String resultText;
-
-        public int getResult() {
-            return result;
-        }
-
-        public String getResultText() {
-            return resultText;
         }
     }
 }
