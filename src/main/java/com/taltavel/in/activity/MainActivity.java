@@ -1,5 +1,6 @@
 package com.taltavel.in.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         LinearLayout_SearchBack = (LinearLayout) findViewById(R.id.LinearLayout_SearchBack);
         ll_mainBack = (LinearLayout) findViewById(R.id.ll_mainBack);
+        findViewById(R.id.TextView_notifications).setOnClickListener(v -> startActivity(new Intent(this, Activity_Notifications.class)));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.home_container, new HomeFragment()).commit();
         }
