@@ -1,17 +1,13 @@
 package com.taltavel.in.API.productListApi;
 
+import com.taltavel.in.API.StoreResponse;
+
 import java.util.List;
 
 /**
  * The products of a category or of a home row (getProductList).
  */
-public class ProductListResponse {
-    private ResponseEntity response;
-
-    public ResponseEntity getResponse() {
-        return response;
-    }
-
+public class ProductListResponse extends StoreResponse<ProductListResponse.ResponseEntity> {
     public static class ResponseEntity {
         private List<ProductsEntity> products;
 
