@@ -1,7 +1,6 @@
 package com.taltavel.in.activity.order_details;
 
 import android.content.Context;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -10,16 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.taltavel.in.API.Webservices;
+import com.taltavel.in.API.StoreTask;
 import com.taltavel.in.API.orderApi.OrderDetailResponse;
 import com.taltavel.in.R;
-import com.taltavel.in.customClasses.ProgressHUD;
 import com.taltavel.in.customClasses.SharedPreferencesHandler;
 import com.taltavel.in.utils.CommonMethods;
 import com.taltavel.in.utils.Settings;
-import com.taltavel.in.utils.WebServices_Url;
-
-import org.json.JSONObject;
 
 /**
  * One order's items, addresses, payment and totals; the order is named by the orderID argument.
@@ -46,36 +41,10 @@ public class OrderFullDescription extends Fragment {
     }
 
     void getOrder(final String orderId, final String customerId) {
-        Settings.mAsynctask = new AsyncTask<String, Void, String>() {
-            private ProgressHUD mProgressHUD;
-
+        Settings.mAsynctask = new StoreTask(getActivity(), "getOrderDetail", "&order_id=" + orderId + "&cust_id=" + customerId) {
             @Override
-            protected void onPreExecute() {
-                mProgressHUD = ProgressHUD.show(getActivity(), true, false, null);
-            }
-
-            @Override
-            protected String doInBackground(String... params) {
-                try {
-                    return Webservices.ApiCallGet(WebServices_Url.WebServiceUrl + "getOrderDetail?order_id=" + orderId + "&cust_id=" + customerId + "&salt=YOUR_API_SALT", getActivity());
-                } catch (Exception e) {
-                    CommonMethods.getInstance().e("Order", "Error->" + e.getMessage());
-                    return null;
-                }
-            }
-
-            @Override
-            protected void onPostExecute(String result) {
-                mProgressHUD.dismiss();
-                try {
-                    if (new JSONObject(result).getJSONObject("returnCode").getString("resultText").equals("fail")) {
-                        mHeader.setText(new JSONObject(result).getString("response"));
-                        return;
-                    }
-                    showOrder(new Gson().fromJson(result, OrderDetailResponse.class).getResponse());
-                } catch (Exception e) {
-                    CommonMethods.handleMyException(getActivity());
-                }
+            protected void onSuccess(String result) {
+                showOrder(new Gson().fromJson(result, OrderDetailResponse.class).getResponse());
             }
         };
         CommonMethods.getInstance().runonAsynTask();

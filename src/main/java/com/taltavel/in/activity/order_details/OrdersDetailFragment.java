@@ -1,6 +1,5 @@
 package com.taltavel.in.activity.order_details;
 
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -12,16 +11,12 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.taltavel.in.API.Webservices;
+import com.taltavel.in.API.StoreTask;
 import com.taltavel.in.API.orderApi.OrderListResponse;
 import com.taltavel.in.R;
-import com.taltavel.in.customClasses.ProgressHUD;
 import com.taltavel.in.customClasses.SharedPreferencesHandler;
 import com.taltavel.in.utils.CommonMethods;
 import com.taltavel.in.utils.Settings;
-import com.taltavel.in.utils.WebServices_Url;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,38 +56,11 @@ public class OrdersDetailFragment extends Fragment implements AdapterView.OnItem
     }
 
     void getOrders(final String customerId) {
-        Settings.mAsynctask = new AsyncTask<String, Void, String>() {
-            private ProgressHUD mProgressHUD;
-
+        Settings.mAsynctask = new StoreTask(getActivity(), "getOrderList", "&cust_id=" + customerId) {
             @Override
-            protected void onPreExecute() {
-                mProgressHUD = ProgressHUD.show(getActivity(), true, false, null);
-            }
-
-            @Override
-            protected String doInBackground(String... params) {
-                try {
-                    return Webservices.ApiCallGet(WebServices_Url.WebServiceUrl + "getOrderList?cust_id=" + customerId + "&salt=YOUR_API_SALT", getActivity());
-                } catch (Exception e) {
-                    CommonMethods.getInstance().e("Orders", "Error->" + e.getMessage());
-                    return null;
-                }
-            }
-
-            @Override
-            protected void onPostExecute(String result) {
-                mProgressHUD.dismiss();
+            protected void onSuccess(String result) {
+                mOrders = new Gson().fromJson(result, OrderListResponse.class).getResponse();
                 List<Map<String, String>> rows = new ArrayList<>();
-                try {
-                    if (new JSONObject(result).getJSONObject("returnCode").getString("resultText").equals("fail")) {
-                        mMessage.setText(new JSONObject(result).getString("response"));
-                        return;
-                    }
-                    mOrders = new Gson().fromJson(result, OrderListResponse.class).getResponse();
-                } catch (Exception e) {
-                    CommonMethods.handleMyException(getActivity());
-                    return;
-                }
                 String symbol = OrderFullDescription.currencySymbol(getActivity());
                 for (OrderListResponse.OrderEntity order : mOrders) {
                     Map<String, String> row = new HashMap<>();

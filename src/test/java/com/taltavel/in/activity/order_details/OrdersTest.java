@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -94,7 +95,8 @@ public class OrdersTest {
 
         intent.putExtra(context.getString(R.string.order_noti), "100000103");
         final Activity_OrdersDetail other = Robolectric.buildActivity(Activity_OrdersDetail.class, intent).setup().get();
-        waitFor(() -> text(other, R.id.txt_order_header).equals("No order 100000103 for this customer."));
+        waitFor(() -> "No order 100000103 for this customer.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(other, R.id.txt_order_header));
     }
 
     @Test
