@@ -182,4 +182,7 @@ public class Store {
         }
         throw new StoreServer.Failure("No product " + id + ".");
     }
+
+    /** The texts the SMS gateway stand-in took for each number, in the order sent. */
+    public final Map<String, List<String>> sms = new LinkedHashMap<>();
 }

@@ -95,7 +95,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
     private String postOnfacebook = "";
     private Gson gson;
 
-    private static final int PERMISSION_LOCATION_REQUEST_CODE = 1002;
+    private static final int PERMISSION_LOCATION_REQUEST_CODE = 102;
     private final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 121;
     ImageView location_image;
     SupportMapFragment fragmentMap;
@@ -443,7 +443,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
                         String userName = "YOUR_SMS_USER";
                         String password = "YOUR_SMS_PASSWORD";
                         String senderId = "YOUR_SENDER_ID";
-                        String url = "http://smppcloud.com/vendorsms/pushsms.aspx?user=" + userName + "&password=" + password + "&msisdn=" + numberList + "&sid=" + senderId + "&msg=" + message + "&fl=0&gwid=2";
+                        String url = WebServices_Url.SmsGatewayUrl + "?user=" + userName + "&password=" + password + "&msisdn=" + numberList + "&sid=" + senderId + "&msg=" + message + "&fl=0&gwid=2";
                         RequestParams param = new RequestParams();
                         param.add("user", userName);
                         param.add("password", password);
@@ -622,7 +622,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
 
     //Calling places api to get nearby places of the given type
     private void callPoliceStationApi(String placesName) {
-        StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?");
+        StringBuilder sb = new StringBuilder(WebServices_Url.PlacesUrl + "?");
         sb.append("location=" + mLatitude + "," + mLongitude);
         sb.append("&radius=" + 20000);
         sb.append("&types=" + placesName);
@@ -721,7 +721,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
 
         CommonMethods.getInstance().e("", "getMyDownlodables API-> " + WebServices_Url.WebServiceUrl + "getMyDownlodables");
         CommonMethods.getInstance().e("", "getMyDownlodables Params-> " + params);
-        String url = "http://smppcloud.com/vendorsms/pushsms.aspx";
+        String url = WebServices_Url.SmsGatewayUrl;
         mAPIHandler.getOrderSummary(url, params, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
