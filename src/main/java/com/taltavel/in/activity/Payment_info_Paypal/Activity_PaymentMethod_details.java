@@ -13,12 +13,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -374,7 +376,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
                         + Activity_CartDetails.usreData.get("User_postcode") + "\n" + Activity_CartDetails.usreData.get("User_conutry"));
             else
                 mBillingAddress.setText(Activity_CartDetails.usreData.get("User_address1") + ", " + Activity_CartDetails.usreData.get("User_town") + ", " + Activity_CartDetails.usreData.get("User_postcode") + "\n"
-                        + Activity_CartDetails.usreData.get("Shipping_User_conutry"));
+                        + Activity_CartDetails.usreData.get("User_conutry"));
 
             mBillingPhone.setText("Ph: " + Activity_CartDetails.usreData.get("User_phone"));
         }
@@ -493,6 +495,22 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         super.onResume();
         MyApplication.getInstance().trackScreenView("Activity_PaymentDetails");
         updateHotCount(SharedPreferencesHandler.getIntValues(this, getResources().getString(R.string.cartCount)));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_payment, menu);
+        final MenuItem cartItem = menu.findItem(R.id.action_cart);
+        View cartView = MenuItemCompat.getActionView(cartItem);
+        bagde_text = (TextView) cartView.findViewById(R.id.bagde_text);
+        new MyMenuItemStuffListener(cartView, getString(R.string.cart)) {
+            @Override
+            public void onClick(View v) {
+                onOptionsItemSelected(cartItem);
+            }
+        };
+        updateHotCount(SharedPreferencesHandler.getIntValues(this, getResources().getString(R.string.cartCount)));
+        return true;
     }
 
     @Override
@@ -907,6 +925,9 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
                         mJsonReturnObj.getString("result");
                         String resultText = mJsonReturnObj.getString("resultText");
                         if (resultText != null && resultText.equalsIgnoreCase("fail")) {
+                            if (mProgressHUD.isShowing()) {
+                                mProgressHUD.dismiss();
+                            }
                             String responsetext = mJsonObj.getString("response");
                             CommonMethods.getInstance().displaySnackBar(Activity_PaymentMethod_details.this, responsetext, mParent);
                         } else {
@@ -988,6 +1009,9 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
                         mJsonReturnObj.getString("result");
                         String resultText = mJsonReturnObj.getString("resultText");
                         if (resultText != null && resultText.equalsIgnoreCase("fail")) {
+                            if (mProgressHUD.isShowing()) {
+                                mProgressHUD.dismiss();
+                            }
                             String responsetext = mJsonObj.getString("response");
                             CommonMethods.getInstance().displaySnackBar(Activity_PaymentMethod_details.this, responsetext, mParent);
                         } else {
