@@ -2,8 +2,11 @@ package com.taltavel.in.ECommerceDB;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
 
 /**
  * The app's SQLite database: the store's countries, refreshed from getCountry.
@@ -49,5 +52,16 @@ public class DBClass extends SQLiteOpenHelper {
         values.put("iso3_code", iso3_code);
         values.put("name", name);
         getWritableDatabase().insertWithOnConflict(TABLE_COUNTRY, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** The countries by name, each as {country_id, name}. */
+    public ArrayList<String[]> getCountryList() {
+        ArrayList<String[]> countries = new ArrayList<>();
+        Cursor cursor = getReadableDatabase().query(TABLE_COUNTRY, new String[]{"country_id", "name"}, null, null, null, null, "name");
+        while (cursor.moveToNext()) {
+            countries.add(new String[]{cursor.getString(0), cursor.getString(1)});
+        }
+        cursor.close();
+        return countries;
     }
 }
