@@ -15,6 +15,7 @@ import com.taltavel.in.utils.WebServices_Url;
 import org.junit.rules.ExternalResource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import stubserver.StoreServer;
@@ -28,6 +29,11 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        // The Snackbar queue is a static that outlives a test's main looper: an earlier test's
+        // Snackbar never times out and would hold back every later one.
+        Field manager = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         server = new StoreServer(0, new File("stubs/data"));
         WebServices_Url.WebServiceUrl = server.baseUrl() + "api/";
         WebServices_Url.SmsGatewayUrl = server.baseUrl() + "vendorsms/pushsms.aspx";
