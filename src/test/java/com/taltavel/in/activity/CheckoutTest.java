@@ -14,12 +14,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.payUMoney.sdk.PayUmoneyActivity;
 
 import com.taltavel.in.R;
 import com.taltavel.in.StandIn;
 import com.taltavel.in.activity.Cart_details.Activity_CartDetails;
 import com.taltavel.in.activity.Payment_info_Paypal.Activity_PaymentMethod_details;
+import com.taltavel.in.activity.app_info.Activity_AppInfo;
+import com.taltavel.in.activity.order_details.Activity_OrdersDetail;
 import com.taltavel.in.customClasses.SharedPreferencesHandler;
 import com.taltavel.in.ECommerceDB.DBClass;
 
@@ -30,6 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -37,7 +50,7 @@ import java.util.Scanner;
 
 import stubserver.Store;
 
-/** The cart (J19) and the shipping details (J20), against the store stand-in. */
+/** The cart (J19), the shipping details (J20), payment (J21) and the order placed (J22), against the store stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     @Rule
@@ -188,5 +201,117 @@ public class CheckoutTest {
         waitFor(() -> StandIn.opened(shipping, Activity_PaymentMethod_details.class));
         assertEquals("7 Park Street", quote.billing.get("street").getAsString());
         assertTrue(Activity_ShippingDetails.mgetMethods_Response.getResponse().getShipMethod().isEmpty());
+    }
+
+    /** Checkout from the cart through the shipping details to the payment screen, loaded. */
+    private Activity_PaymentMethod_details openPayment(boolean billingWithoutRegion) {
+        Activity_ShippingDetails shipping = openShipping();
+        if (billingWithoutRegion) {
+            type(shipping, R.id.EditText_billing_region, "");
+            ((Spinner) shipping.findViewById(R.id.Spinner_shipping_country)).setSelection(1);
+        }
+        shipping.findViewById(R.id.TextView_shipping_continue).performClick();
+        waitFor(() -> StandIn.opened(shipping, Activity_PaymentMethod_details.class));
+        Activity_PaymentMethod_details payment = Robolectric.buildActivity(Activity_PaymentMethod_details.class,
+                shadowOf(shipping).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((RadioGroup) payment.findViewById(R.id.radioGroup_shippingmethod)).getChildCount() == 2);
+        return payment;
+    }
+
+    private static void choose(Activity_PaymentMethod_details payment, int shippingIndex, int paymentId) {
+        if (shippingIndex >= 0) {
+            ((RadioButton) ((RadioGroup) payment.findViewById(R.id.radioGroup_shippingmethod)).getChildAt(shippingIndex)).setChecked(true);
+            waitFor(() -> !((TextView) payment.findViewById(R.id.TextView_Deliverycharges)).getText().toString().equals("₹ 0.00"));
+        }
+        if (paymentId != 0) {
+            ((RadioButton) payment.findViewById(paymentId)).setChecked(true);
+        }
+        payment.findViewById(R.id.TextView_Payment_confirm).performClick();
+    }
+
+    @Test
+    public void cashOnDeliveryPlacesTheOrder() {
+        Store.Quote quote = quote("1", 1, 999.0);
+        SharedPreferencesHandler.setIntValues(context, context.getString(R.string.cartCount), 1);
+        Activity_PaymentMethod_details payment = openPayment(true);
+        assertTrue(screenShows(payment, "12 MG Road, Bengaluru, 560001\nIN"));
+        assertTrue(screenShows(payment, "12 MG Road, Bengaluru, Karnataka, 560001\nUS"));
+        assertEquals(View.GONE, payment.findViewById(R.id.radio_free).getVisibility());
+        assertEquals(View.VISIBLE, payment.findViewById(R.id.radio_BankTransfer).getVisibility());
+        assertEquals("1", ((TextView) payment.findViewById(R.id.bagde_text)).getText().toString());
+
+        choose(payment, 1, R.id.radio_COD);
+        assertTrue(screenShows(payment, "₹ 150.00"));
+        assertTrue(screenShows(payment, "₹ 1,198.95"));
+        waitFor(() -> StandIn.opened(payment, CustomPopUpWindow.class));
+        Intent placed = shadowOf(payment).getNextStartedActivity();
+        JsonObject order = store.orders.get(0);
+        assertEquals(order.get("increment_id").getAsString(), placed.getStringExtra(context.getString(R.string.ordernumber)));
+        assertEquals("cashondelivery", order.get("pay_method").getAsString());
+        assertEquals("1,198.95", order.get("grandtotal").getAsString());
+        assertFalse(quote.active);
+        assertNull(SharedPreferencesHandler.getStringValues(context, context.getString(R.string.quoteID)));
+        assertEquals(0, SharedPreferencesHandler.getIntValues(context, context.getString(R.string.cartCount)));
+
+        CustomPopUpWindow popup = Robolectric.buildActivity(CustomPopUpWindow.class, placed).setup().get();
+        assertTrue(screenShows(popup, "Your order number is " + order.get("increment_id").getAsString() + "."));
+        popup.findViewById(R.id.txt_continue).performClick();
+        assertTrue(StandIn.opened(popup, MainActivity.class));
+    }
+
+    @Test
+    public void confirmNeedsPaymentAndShippingAndStock() {
+        Store.Quote quote = quote("3", 1, 749.0);
+        Activity_PaymentMethod_details payment = openPayment(false);
+        choose(payment, -1, 0);
+        waitFor(() -> screenShows(payment, payment.getString(R.string.pleaseselectpay)));
+        choose(payment, -1, R.id.radio_COD);
+        waitFor(() -> screenShows(payment, payment.getString(R.string.pleaseselectshipping)));
+
+        choose(payment, 0, R.id.radio_COD);
+        waitFor(() -> StandIn.opened(payment, Activity_CartDetails.class));
+        assertEquals(payment.getString(R.string.pleaseremoveoutofstock), ShadowToast.getTextOfLatestToast());
+        assertTrue(store.orders.isEmpty());
+
+        quote.active = false;
+        payment.findViewById(R.id.TextView_Payment_confirm).performClick();
+        waitFor(() -> screenShows(payment, "Cart is de-activated."));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void payuAnswersUnpaidAndOnlyAPaidAnswerCompletesTheOrder() {
+        quote("1", 1, 999.0);
+        Activity_PaymentMethod_details payment = openPayment(false);
+        choose(payment, 0, R.id.radio_payu);
+        waitFor(() -> StandIn.opened(payment, PayUmoneyActivity.class));
+        Intent payu = shadowOf(payment).getNextStartedActivity();
+        JsonObject order = store.orders.get(0);
+        assertEquals("pending_payment", order.get("status").getAsString());
+
+        PayUmoneyActivity billing = Robolectric.buildActivity(PayUmoneyActivity.class, payu).setup().get();
+        assertTrue(billing.isFinishing());
+        shadowOf(payment).receiveResult(payu, shadowOf(billing).getResultCode(), shadowOf(billing).getResultIntent());
+        AlertDialog unpaid = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(payment.getString(R.string.yourtransaction), shadowOf(unpaid).getMessage().toString());
+        unpaid.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> StandIn.opened(payment, MainActivity.class));
+        assertEquals("pending_payment", order.get("status").getAsString());
+
+        Intent paid = new Intent().putExtra("payures", "{\"status\":\"success\",\"amount\":\"1,098.95\"}");
+        shadowOf(payment).receiveResult(payu, Activity.RESULT_OK, paid);
+        waitFor(() -> StandIn.opened(payment, CustomPopUpWindow.class));
+        assertEquals("processing", order.get("status").getAsString());
+    }
+
+    @Test
+    public void menuOpensOrdersAndAppInfo() {
+        quote("1", 1, 999.0);
+        Activity_PaymentMethod_details payment = openPayment(false);
+        shadowOf(payment).clickMenuItem(R.id.action_order);
+        assertTrue(StandIn.opened(payment, Activity_OrdersDetail.class));
+        shadowOf(payment).getNextStartedActivity();
+        shadowOf(payment).clickMenuItem(R.id.action_appinfo);
+        assertTrue(StandIn.opened(payment, Activity_AppInfo.class));
     }
 }
