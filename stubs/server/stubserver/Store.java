@@ -182,4 +182,7 @@ public class Store {
         }
         throw new StoreServer.Failure("No product " + id + ".");
     }
+
+    /** The home page's settings (HomeApi): site status and subscription. */
+    public HomeApi.Settings home;
 }
