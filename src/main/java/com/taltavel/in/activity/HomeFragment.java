@@ -260,7 +260,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     HomeScreenResponse homeScreenResponseObj;
     /**
      * firstRun is set once a home response has been rendered. bannerRun is set when the delayed
-     * banner switcher has started.
+     * banner switcher is posted.
      */
     private boolean firstRun = false , bannerRun = false;
     private AsyncTask<String, Void, String> mHomeScrenAsynctask = null;
@@ -488,8 +488,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // start the automatic banner switcher once, after a delay
         if(!bannerRun) {
             // The switcher starts 10000 ms after this post and then changes slides every 5 s.
-            // bannerRun is only set when the posted runnable runs, so it stays false during that
-            // delay.
+            // bannerRun is set at the post, so later loads within that delay post no second one.
+            bannerRun = true;
             try {
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -498,8 +498,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
                         pageSwitcher(5); //time gap for image scrooll
-
-                        bannerRun = true;
 
                     }
                 }, 10000);
@@ -1652,8 +1650,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * The first tick fires at once (delay 0) and then every seconds * 1000 ms, so pageSwitcher(5)
-     * gives a 5000 ms period. Each call creates a fresh Timer and stores it in timer, replacing
-     * the reference to any earlier one.
+     * gives a 5000 ms period. getHomeListData calls it once per fragment, so one Timer runs.
      */
     public void pageSwitcher(int seconds) {
         this.timer = new Timer();
@@ -1920,7 +1917,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             }
             if (homeScreenResponseObj != null) {
-                if (homeScreenResponseObj.getResponse().getProduct_slider() != null) {
+                if (homeScreenResponseObj.getResponse().getSlider() != null) {
                     if (homeScreenResponseObj.getResponse().getSlider().size() > 0)
                         homeScreenResponseObj.getResponse().getSlider().clear();
                 }
@@ -2205,7 +2202,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         protected void onPreExecute() {
             super.onPreExecute();
             if (homeScreenResponseObj != null) {
-                if (homeScreenResponseObj.getResponse().getProduct_slider() != null) {
+                if (homeScreenResponseObj.getResponse().getSlider() != null) {
                     if (homeScreenResponseObj.getResponse().getSlider().size() > 0)
                         homeScreenResponseObj.getResponse().getSlider().clear();
                 }
@@ -2311,6 +2308,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                             if (valuetoMatch.equalsIgnoreCase("0")) {
                                                 final Dialog Signup_loginPopupView = CommonMethods.showAddPopupWindow(getActivity(), R.layout.activity_add_view);
                                                 ImageView ImageView_SetAdd = (ImageView) Signup_loginPopupView.findViewById(R.id.ImageView_SetAdd);
+                                                CommonMethods.loadImage(getActivity(), homeScreenResponseObj.getResponse().getSps_ads().getImg_url(), ImageView_SetAdd);
                                                 ImageView cancel_add = (ImageView) Signup_loginPopupView.findViewById(R.id.cancel_add);
                                                 cancel_add.setOnClickListener(new View.OnClickListener() {
                                                     @Override
@@ -2480,6 +2478,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             if (valuetoMatch.equalsIgnoreCase("0")) {
                                 final Dialog Signup_loginPopupView = CommonMethods.showAddPopupWindow(getActivity(), R.layout.activity_add_view);
                                 ImageView ImageView_SetAdd = (ImageView) Signup_loginPopupView.findViewById(R.id.ImageView_SetAdd);
+                                CommonMethods.loadImage(getActivity(), homeResponse.getResponse().getSps_ads().getImg_url(), ImageView_SetAdd);
                                 ImageView cancel_add = (ImageView) Signup_loginPopupView.findViewById(R.id.cancel_add);
                                 cancel_add.setOnClickListener(new View.OnClickListener() {
                                     @Override

@@ -6,6 +6,7 @@ import java.util.List;
  * One entry of the category menu: a top-level category (a header) or one of its children.
  */
 public class SliderCategoryModel {
+    private String category_id;
     private String name;
     private String child_name;
     private String child_is_active;
@@ -13,6 +14,10 @@ public class SliderCategoryModel {
     private String level;
     private boolean isParent;
     private List<SliderCategoryModel> listChild;
+
+    public String getCategory_id() {
+        return category_id;
+    }
 
     public String getName() {
         return name;
