@@ -185,4 +185,7 @@ public class Store {
 
     /** The texts the SMS gateway stand-in took for each number, in the order sent. */
     public final Map<String, List<String>> sms = new LinkedHashMap<>();
+
+    /** The home page's settings (HomeApi): site status and subscription. */
+    public HomeApi.Settings home;
 }
