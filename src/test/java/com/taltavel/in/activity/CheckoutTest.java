@@ -105,6 +105,15 @@ public class CheckoutTest {
         return Robolectric.buildActivity(Activity_ShippingDetails.class, next).setup().get();
     }
 
+    private static void chooseCountry(Activity_ShippingDetails shipping, String name) {
+        Spinner countries = (Spinner) shipping.findViewById(R.id.Spinner_shipping_country);
+        for (int i = 0; i < countries.getCount(); i++) {
+            if (name.equals(countries.getItemAtPosition(i))) {
+                countries.setSelection(i);
+            }
+        }
+    }
+
     private void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -166,7 +175,7 @@ public class CheckoutTest {
 
         type(shipping, R.id.EditText_shipping_city, "Boston");
         type(shipping, R.id.EditText_shipping_region, "");
-        ((Spinner) shipping.findViewById(R.id.Spinner_shipping_country)).setSelection(1);
+        chooseCountry(shipping, "United States");
         shipping.findViewById(R.id.TextView_shipping_continue).performClick();
         waitFor(() -> StandIn.opened(shipping, Activity_PaymentMethod_details.class));
 
@@ -208,7 +217,7 @@ public class CheckoutTest {
         Activity_ShippingDetails shipping = openShipping();
         if (billingWithoutRegion) {
             type(shipping, R.id.EditText_billing_region, "");
-            ((Spinner) shipping.findViewById(R.id.Spinner_shipping_country)).setSelection(1);
+            chooseCountry(shipping, "United States");
         }
         shipping.findViewById(R.id.TextView_shipping_continue).performClick();
         waitFor(() -> StandIn.opened(shipping, Activity_PaymentMethod_details.class));
