@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.taltavel.in.API.StoreTask;
+import com.taltavel.in.API.homeScreenApi.HomeScreenResponse.ResponseEntity.ProductSliderEntity.ProductEntity;
 import com.taltavel.in.API.productListApi.ProductListResponse;
 import com.taltavel.in.R;
 import com.taltavel.in.activity.product_description.Activity_ProductDetail_Base;
@@ -32,7 +33,7 @@ import java.util.List;
  */
 public class Activity_ProductList extends AppCompatActivity {
     ListView mListView;
-    List<ProductListResponse.ProductsEntity> mProducts = new ArrayList<>();
+    List<ProductEntity> mProducts = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +49,7 @@ public class Activity_ProductList extends AppCompatActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ProductListResponse.ProductsEntity product = mProducts.get(position);
+                ProductEntity product = mProducts.get(position);
                 startActivity(Activity_ProductDetail_Base.intentFor(Activity_ProductList.this, product.getProduct_id(), product.getType_id()));
             }
         });
@@ -83,7 +84,7 @@ public class Activity_ProductList extends AppCompatActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View row = convertView != null ? convertView : getLayoutInflater().inflate(R.layout.product_list_item, parent, false);
-            ProductListResponse.ProductsEntity product = mProducts.get(position);
+            ProductEntity product = mProducts.get(position);
             String symbol = SharedPreferencesHandler.getStringValues(Activity_ProductList.this, getString(R.string.CurrencySymbol));
             symbol = symbol == null ? "" : symbol + " ";
             ((TextView) row.findViewById(R.id.product_name)).setText(product.getName());
