@@ -16,6 +16,7 @@ import org.junit.rules.ExternalResource;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.StoreServer;
@@ -71,11 +72,11 @@ public class StandIn extends ExternalResource {
         return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName());
     }
 
-    /** Runs the main looper until condition holds, for at most ten seconds. */
+    /** Runs the main looper, its clock going on as the real one, until condition holds, for at most ten seconds. */
     public static void waitFor(Callable<Boolean> condition) {
         try {
             for (int i = 0; i < 500; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 if (condition.call()) {
                     return;
                 }
