@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -34,8 +33,10 @@ import com.taltavel.in.API.sliderMenuApi.SliderCategoryConst;
 import com.taltavel.in.GoogleAnalytics.MyApplication;
 import com.taltavel.in.R;
 import com.taltavel.in.activity.Cart_details.Activity_CartDetails;
+import com.taltavel.in.adapter.ViewPagerSubCatAdapter;
 import com.taltavel.in.customClasses.ProgressHUD;
 import com.taltavel.in.customClasses.SharedPreferencesHandler;
+import com.taltavel.in.model.BannerModel;
 import com.taltavel.in.utils.CommonMethods;
 import com.taltavel.in.utils.WebServices_Url;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -44,6 +45,7 @@ import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -167,7 +169,11 @@ public class Activity_ProductDetail_Base extends AppCompatActivity {
         mProductReviewCount.setText(getString(R.string.reviews_count, product.getReview_count()));
         webView.loadDataWithBaseURL(null, product.getDescription(), "text/html", "UTF-8", null);
         showWishlist(product.getIn_wishlist() == 1);
-        viewPager.setAdapter(new ImagesAdapter(product.getImages()));
+        ArrayList<BannerModel> images = new ArrayList<>();
+        for (String image : product.getImages()) {
+            images.add(new BannerModel(product.getName(), image, false, null, null));
+        }
+        viewPager.setAdapter(new ViewPagerSubCatAdapter(this, images));
         mIndicator.setViewPager(viewPager);
         for (Map.Entry<String, String> specification : product.getSpecifications().entrySet()) {
             text(mProductDetailSpecificationArea, specification.getKey() + ": " + specification.getValue());
@@ -381,38 +387,5 @@ public class Activity_ProductDetail_Base extends AppCompatActivity {
                 CommonMethods.handleMyException(Activity_ProductDetail_Base.this);
             }
         });
-    }
-
-    /** The product's images, one page each. */
-    class ImagesAdapter extends PagerAdapter {
-        final List<String> images;
-
-        ImagesAdapter(List<String> images) {
-            this.images = images;
-        }
-
-        @Override
-        public int getCount() {
-            return images.size();
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            ImageView image = new ImageView(Activity_ProductDetail_Base.this);
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            CommonMethods.loadImage(Activity_ProductDetail_Base.this, images.get(position), image);
-            container.addView(image);
-            return image;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
-        }
     }
 }
