@@ -55,13 +55,7 @@ public class CatalogApi {
         }
         JsonArray products = new JsonArray();
         for (String id : ids) {
-            JsonObject product = store.product(id);
-            JsonObject item = new JsonObject();
-            for (String key : new String[]{"product_id", "type_id", "name", "price", "final_price"}) {
-                item.add(key, product.get(key));
-            }
-            item.addProperty("image", store.url(product.get("image").getAsString()));
-            products.add(item);
+            products.add(store.card(store.product(id)));
         }
         JsonObject response = new JsonObject();
         response.add("products", products);

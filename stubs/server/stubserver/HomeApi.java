@@ -90,16 +90,12 @@ public class HomeApi {
         JsonArray cards = new JsonArray();
         for (JsonElement id : ids) {
             JsonObject product = store.product(id.getAsString());
-            JsonObject card = new JsonObject();
-            for (String key : new String[]{"product_id", "type_id", "name", "price", "final_price"}) {
-                card.add(key, product.get(key));
-            }
+            JsonObject card = store.card(product);
             String kind = product.get("type_id").getAsString();
             double price = Store.parseMoney(product.get("price").getAsString());
             double finalPrice = Store.parseMoney(product.get("final_price").getAsString());
             card.addProperty("price_html", (kind.equals("grouped") || kind.equals("bundle") ? "From " : "")
                     + "<b>" + symbol + " " + Store.money(finalPrice) + "</b>");
-            card.addProperty("image", store.url(product.get("image").getAsString()));
             card.addProperty("in_stock", product.get("in_stock").getAsInt() == 1);
             card.addProperty("rating", product.get("rating").getAsFloat());
             card.addProperty("final_disc", String.valueOf(Math.round((price - finalPrice) * 100 / price)));

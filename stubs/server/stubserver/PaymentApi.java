@@ -77,19 +77,10 @@ public class PaymentApi {
         Store.Quote quote = store.quote(params.require("quote_id"));
         String payMethod = params.require("pay_method");
         JsonObject totals = store.totals(quote);
-        boolean virtual = true;
+        boolean virtual = store.isVirtual(quote);
         JsonArray items = new JsonArray();
         for (Store.Item item : quote.items) {
-            JsonObject product = store.product(item.productId);
-            String type = product.get("type_id").getAsString();
-            virtual &= type.equals("virtual") || type.equals("downloadable");
-            JsonObject row = new JsonObject();
-            row.addProperty("prod_Id", item.productId);
-            row.addProperty("type_id", type);
-            row.add("name", product.get("name"));
-            row.addProperty("qty", item.qty);
-            row.addProperty("price", Store.money(item.price));
-            items.add(row);
+            items.add(store.itemRow(item));
         }
         boolean free = Store.parseMoney(totals.get("grandtotal").getAsString()) == 0;
         if (items.size() == 0) {

@@ -62,11 +62,8 @@ public class ProductApi {
         JsonArray list = new JsonArray();
         for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
             JsonObject product = store.product(id.getAsString());
-            JsonObject summary = new JsonObject();
-            for (String key : new String[]{"product_id", "type_id", "name", "final_price", "in_stock"}) {
-                summary.add(key, product.get(key));
-            }
-            summary.addProperty("image", store.url(product.get("image").getAsString()));
+            JsonObject summary = store.card(product);
+            summary.add("in_stock", product.get("in_stock"));
             list.add(summary);
         }
         return list;

@@ -81,6 +81,11 @@ public class Store {
 
     /** A fresh copy of the data file stubs/data/name.json. */
     public JsonElement data(String name) {
+        return loaded(name).deepCopy();
+    }
+
+    /** The data file as read once; callers copy what they hand on. */
+    private JsonElement loaded(String name) {
         if (!data.containsKey(name)) {
             try {
                 String text = new String(Files.readAllBytes(new File(dataDir, name + ".json").toPath()), StandardCharsets.UTF_8);
@@ -89,7 +94,7 @@ public class Store {
                 throw new IllegalStateException("No data file " + name, e);
             }
         }
-        return data.get(name).deepCopy();
+        return data.get(name);
     }
 
     public String newId() {
@@ -173,14 +178,48 @@ public class Store {
         return baseUrl + path;
     }
 
-    /** The catalogue's product of that id. */
+    /** A copy of the catalogue's product of that id. */
     public JsonObject product(String id) throws StoreServer.Failure {
-        for (JsonElement product : data("products").getAsJsonArray()) {
+        for (JsonElement product : loaded("products").getAsJsonArray()) {
             if (product.getAsJsonObject().get("product_id").getAsString().equals(id)) {
-                return product.getAsJsonObject();
+                return product.getAsJsonObject().deepCopy();
             }
         }
         throw new StoreServer.Failure("No product " + id + ".");
+    }
+
+    /** A product as lists show it: id, type, name, prices and its image's address. */
+    public JsonObject card(JsonObject product) {
+        JsonObject card = new JsonObject();
+        for (String key : new String[]{"product_id", "type_id", "name", "price", "final_price"}) {
+            card.add(key, product.get(key));
+        }
+        card.addProperty("image", url(product.get("image").getAsString()));
+        return card;
+    }
+
+    /** A quote item as the cart and the order list it: the product's card fields, qty and unit price. */
+    public JsonObject itemRow(Item item) throws StoreServer.Failure {
+        JsonObject product = product(item.productId);
+        JsonObject row = new JsonObject();
+        row.addProperty("prod_Id", item.productId);
+        row.add("type_id", product.get("type_id"));
+        row.add("name", product.get("name"));
+        row.addProperty("image", url(product.get("image").getAsString()));
+        row.addProperty("qty", item.qty);
+        row.addProperty("price", money(item.price));
+        return row;
+    }
+
+    /** Whether every item of the quote is virtual or downloadable (an empty quote is not). */
+    public boolean isVirtual(Quote quote) throws StoreServer.Failure {
+        for (Item item : quote.items) {
+            String type = product(item.productId).get("type_id").getAsString();
+            if (!type.equals("virtual") && !type.equals("downloadable")) {
+                return false;
+            }
+        }
+        return !quote.items.isEmpty();
     }
 
     /** The texts the SMS gateway stand-in took for each number, in the order sent. */

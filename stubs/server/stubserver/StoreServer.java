@@ -51,6 +51,8 @@ public class StoreServer {
     /** The request's parameters, from the query string and a form body; a key may repeat. */
     public static class Params {
         final Map<String, List<String>> values = new HashMap<>();
+        /** Members a successful endpoint puts in the envelope beside response. */
+        public final JsonObject beside = new JsonObject();
 
         public String get(String name) {
             List<String> list = values.get(name);
@@ -138,11 +140,15 @@ public class StoreServer {
         JsonObject envelope = new JsonObject();
         JsonObject returnCode = new JsonObject();
         try {
+            Params params = params(exchange);
             JsonElement response;
             synchronized (store) {
-                response = endpoint.answer(params(exchange));
+                response = endpoint.answer(params);
             }
             envelope.add("response", response);
+            for (Map.Entry<String, JsonElement> member : params.beside.entrySet()) {
+                envelope.add(member.getKey(), member.getValue());
+            }
             returnCode.addProperty("result", 1);
             returnCode.addProperty("resultText", "success");
         } catch (Failure failure) {
