@@ -30,6 +30,8 @@ public class CommonMethods {
     private static CommonMethods instance;
     private static Dialog exceptionPopupWindow;
     private static Dialog alertPopupWindow;
+    /** The latest message bar: the design library holds a waiting one only weakly, so it is kept here. */
+    private static Snackbar snackbar;
 
     public static CommonMethods getInstance() {
         if (instance == null) {
@@ -47,7 +49,8 @@ public class CommonMethods {
     }
 
     public void displaySnackBar(Context context, String msg, View anchor) {
-        Snackbar.make(anchor, msg, Snackbar.LENGTH_LONG).show();
+        snackbar = Snackbar.make(anchor, msg, Snackbar.LENGTH_LONG);
+        snackbar.show();
     }
 
     /**
