@@ -1947,7 +1947,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     CommonMethods.getInstance().e("HomeScreen", "HomeScreen->> " + result);
                 } catch (Exception e) {
                     MyApplication.getInstance().trackException(e);
-                    handleMyException(getActivity());
                     CommonMethods.getInstance().e("", "HomeScreen Error->" + e.getMessage());
                     result = null;
                 }
@@ -2228,7 +2227,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 } catch (Exception e) {
                     MyApplication.getInstance().trackException(e);
-                    handleMyException(getActivity());
                     CommonMethods.getInstance().e("", "HomeScreen Error->" + e.getMessage());
                     result = null;
                 }

@@ -33,6 +33,7 @@ import com.taltavel.in.activity.product_description.Activity_ProductDetail_Bundl
 import com.taltavel.in.activity.product_description.Activity_ProductDetail_simple;
 import com.taltavel.in.activity.product_list.Activity_ProductList;
 import com.taltavel.in.activity.product_list.PanicActivity;
+import com.taltavel.in.customClasses.ProgressHUD;
 import com.taltavel.in.customClasses.SharedPreferencesHandler;
 
 import org.junit.Rule;
@@ -285,13 +286,26 @@ public class HomeTest {
     }
 
     @Test
-    public void failedLoadShowsTheErrorDialog() {
+    public void failedOrUnreachableLoadShowsTheErrorDialog() {
+        String cstore = pref(R.string.cstore);
         set(R.string.cstore, "closed");
         MainActivity home = start();
         waitFor(() -> popups(R.id.Textview_OK) == 1);
         assertTrue(latest(R.id.Textview_OK).isShowing());
         latest(R.id.Textview_OK).findViewById(R.id.Textview_OK).performClick();
         assertTrue(home.isFinishing());
+
+        set(R.string.cstore, cstore);
+        startLoaded();
+        standIn.server.stop();
+        MainActivity cached = start();
+        assertTrue(screenShows(cached, "New arrivals"));
+        waitFor(() -> popups(R.id.Textview_OK) == 3);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressHUD && dialog.isShowing());
+        }
+        latest(R.id.Textview_OK).findViewById(R.id.Textview_OK).performClick();
+        assertTrue(cached.isFinishing());
     }
 
     @Test

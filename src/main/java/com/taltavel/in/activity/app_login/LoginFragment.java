@@ -395,7 +395,13 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                     CommonMethods.getInstance().e("Login", "LoginResult->> " + result);
 
                 } catch (Exception e) {
-                    handleMyException(getActivity());
+                    // A dialog is built on the main thread only.
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            handleMyException(getActivity());
+                        }
+                    });
                     CommonMethods.getInstance().e("", "ProductList Error->" + e.getMessage());
                 }
 
@@ -836,7 +842,13 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
 
                     CommonMethods.getInstance().e("SignUp", "SignUpResult->> " + result);
                 } catch (Exception e) {
-                    handleMyException(getActivity());
+                    // A dialog is built on the main thread only.
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            handleMyException(getActivity());
+                        }
+                    });
                     CommonMethods.getInstance().e("", "SignUp Error->" + e.getMessage());
                 }
 
@@ -1040,7 +1052,13 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
 
                     CommonMethods.getInstance().e("MObile", "MObile Update Url->> " + result);
                 } catch (Exception e) {
-                    handleMyException(getActivity());
+                    // A dialog is built on the main thread only.
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            handleMyException(getActivity());
+                        }
+                    });
                     CommonMethods.getInstance().e("", "MObile Error->" + e.getMessage());
                 }
 

@@ -241,7 +241,13 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Di
                     ApiResponce = Webservices.ApiCallGet(url, getActivity());
                     CommonMethods.getInstance().e("SignUp", "SignUpResult->> " + ApiResponce);
                 } catch (Exception e) {
-                    handleMyException(getActivity());
+                    // A dialog is built on the main thread only.
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            handleMyException(getActivity());
+                        }
+                    });
                     MyApplication.getInstance().trackException(e);
                     CommonMethods.getInstance().e("", "SignUp Error->" + e.getMessage());
                 }
