@@ -1828,6 +1828,9 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
+                if (mProgressHUD != null && mProgressHUD.isShowing()) {
+                    mProgressHUD.dismiss();
+                }
                 Log.e("ResponsePayment", result.toString());
 
                 try {

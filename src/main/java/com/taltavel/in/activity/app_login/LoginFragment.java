@@ -59,6 +59,7 @@ import com.taltavel.in.utils.WebServices_Url;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
@@ -374,18 +375,18 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
 
                     if (SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.quoteID)) != null && !SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.quoteID)).equalsIgnoreCase("")) {
 
-                        url = WebServices_Url.WebServiceUrl + "login?email=" + email + "&password=" + pwd + "&salt=YOUR_API_SALT&quote_id="
+                        url = WebServices_Url.WebServiceUrl + "login?email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(pwd, "UTF-8") + "&salt=YOUR_API_SALT&quote_id="
                                 + SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.quoteID)) + "&device_type=Android&device_id="
                                 + SharedPreferencesHandler
-                                .getStringValues(getActivity(), getResources().getString(R.string.RegdID)) + "&social_id=" + userId + "&login_type=" + type + "&cstore=" + cstore + "&ccurrency=" + ccurency;
+                                .getStringValues(getActivity(), getResources().getString(R.string.RegdID)) + "&social_id=" + URLEncoder.encode(userId, "UTF-8") + "&login_type=" + type + "&cstore=" + cstore + "&ccurrency=" + ccurency;
 
                     } else {
-                        url = WebServices_Url.WebServiceUrl + "login?email=" + email + "&password=" + pwd + "&salt=YOUR_API_SALT"
+                        url = WebServices_Url.WebServiceUrl + "login?email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(pwd, "UTF-8") + "&salt=YOUR_API_SALT"
                                 + "&device_type=Android"
                                 + "&device_id="
                                 +
                                 SharedPreferencesHandler
-                                        .getStringValues(getActivity(), getResources().getString(R.string.RegdID)) + "&social_id=" + userId
+                                        .getStringValues(getActivity(), getResources().getString(R.string.RegdID)) + "&social_id=" + URLEncoder.encode(userId, "UTF-8")
                                 + "&login_type=" + type + "&cstore=" + cstore + "&ccurrency=" + ccurency;
                     }
 

@@ -64,7 +64,8 @@ public class SignInTest {
 
     @Test
     public void loginStoresTheCustomerAndOpensSos() {
-        login("anita@shop.example", "secret123");
+        standIn.server.store.customerByEmail("anita@shop.example").password = "Rain#2024&x";
+        login("anita@shop.example", "Rain#2024&x");
         waitFor(() -> opened(PanicActivity.class));
         assertTrue(activity.isFinishing());
         assertNotNull(SharedPreferencesHandler.getStringValues(activity, activity.getString(R.string.CustomerID)));
@@ -164,6 +165,9 @@ public class SignInTest {
 
     @Test
     public void socialButtonsDoNotSignIn() {
+        assertFalse(activity.findViewById(R.id.fb_login_button).isShown());
+        SharedPreferencesHandler.setStringValues(activity, activity.getString(R.string.packagetype), "201");
+        openLogin();
         click(R.id.fb_login_button);
         click(R.id.signin);
         shadowOf(Looper.getMainLooper()).idle();
