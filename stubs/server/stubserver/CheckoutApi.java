@@ -1,5 +1,5 @@
 /*
- * Store stand-in: the cart summary, the quote's addresses and the shipping and payment methods.
+ * Store stand-in: the cart summary, item removal, the quote's addresses and the shipping and payment methods.
  */
 package stubserver;
 
@@ -16,6 +16,7 @@ public class CheckoutApi {
     public CheckoutApi(StoreServer server) {
         store = server.store;
         server.endpoint("cartDetail", this::cartDetail);
+        server.endpoint("removeCartItem", this::removeItem);
         server.endpoint("saveAddress", this::saveAddress);
         server.endpoint("getShippingPaymentMethods", this::methods);
     }
@@ -30,6 +31,18 @@ public class CheckoutApi {
         response.addProperty("is_virtual", store.isVirtual(quote));
         response.addProperty("ship_method", quote.shipMethod);
         response.add("products", products);
+        return response;
+    }
+
+    /** Removes the product's items from the quote; answers the quote as cartDetail does, with its item count. */
+    private JsonElement removeItem(StoreServer.Params params) throws StoreServer.Failure {
+        Store.Quote quote = store.quote(params.require("quote_id"));
+        String id = params.require("prod_id");
+        if (!quote.items.removeIf(item -> item.productId.equals(id))) {
+            throw new StoreServer.Failure("Product " + id + " is not in your cart.");
+        }
+        JsonObject response = cartDetail(params).getAsJsonObject();
+        response.addProperty("quote_count", String.valueOf(quote.count()));
         return response;
     }
 
