@@ -79,7 +79,7 @@ public class Activity_CartDetails extends AppCompatActivity implements DialogInt
         if (TextUtils.isEmpty(quoteId)) {
             findViewById(R.id.TextView_cart_empty).setVisibility(View.VISIBLE);
         } else if (Webservices.isInternetOn(this)) {
-            getCartDetail(quoteId);
+            getCartDetail(quoteId, null);
         } else {
             CommonMethods.getInstance().displaySnackBar(this, getString(R.string.internet_error), mParent);
         }
@@ -104,14 +104,16 @@ public class Activity_CartDetails extends AppCompatActivity implements DialogInt
         mProgressHUD.dismiss();
     }
 
-    void getCartDetail(String quoteId) {
+    /** Loads the quote, or first removes the product's items from it (removeId); shows the quote the store answers. */
+    void getCartDetail(String quoteId, final String removeId) {
         mProgressHUD = ProgressHUD.show(this, true, false, this);
         RequestParams param = new RequestParams();
         param.add("cstore", SharedPreferencesHandler.getStringValues(this, getString(R.string.cstore)));
         param.add("ccurrency", SharedPreferencesHandler.getStringValues(this, getString(R.string.ccurrency)));
         param.add("quote_id", quoteId);
+        param.add("prod_id", removeId);
         param.add("salt", API_SALT);
-        APIHandler.getInstance().getOrderSummary(WebServices_Url.WebServiceUrl + "cartDetail", param, new APIResponseInterface() {
+        APIHandler.getInstance().getOrderSummary(WebServices_Url.WebServiceUrl + (removeId == null ? "cartDetail" : "removeCartItem"), param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 mProgressHUD.dismiss();
@@ -128,6 +130,9 @@ public class Activity_CartDetails extends AppCompatActivity implements DialogInt
                         message.setText(responsetext);
                         message.setVisibility(View.VISIBLE);
                     } else {
+                        if (removeId != null) {
+                            SharedPreferencesHandler.setIntValues(Activity_CartDetails.this, getString(R.string.cartCount), mJsonObj.getJSONObject("response").getInt("quote_count"));
+                        }
                         showCart(new Gson().fromJson(str, OrderReviewResponse.class).getResponse());
                     }
                 } catch (Exception e) {
@@ -145,11 +150,12 @@ public class Activity_CartDetails extends AppCompatActivity implements DialogInt
     }
 
     void showCart(OrderReviewResponse.ResponseEntity cart) {
-        if (cart.getProducts().isEmpty()) {
-            findViewById(R.id.TextView_cart_empty).setVisibility(View.VISIBLE);
-            return;
-        }
-        for (OrderReviewResponse.ProductsEntity product : cart.getProducts()) {
+        mItems.removeAllViews();
+        boolean empty = cart.getProducts().isEmpty();
+        findViewById(R.id.TextView_cart_empty).setVisibility(empty ? View.VISIBLE : View.GONE);
+        findViewById(R.id.LinearLayout_cart_totals).setVisibility(empty ? View.GONE : View.VISIBLE);
+        findViewById(R.id.TextView_cart_checkout).setVisibility(empty ? View.GONE : View.VISIBLE);
+        for (final OrderReviewResponse.ProductsEntity product : cart.getProducts()) {
             View row = getLayoutInflater().inflate(R.layout.cart_row_item, mItems, false);
             TextView name = (TextView) row.findViewById(R.id.cart_item_name);
             name.setText(product.getName());
@@ -157,14 +163,18 @@ public class Activity_CartDetails extends AppCompatActivity implements DialogInt
             ((TextView) row.findViewById(R.id.cart_item_qty)).setText(getString(R.string.cart_quantity, product.getQty()));
             ((TextView) row.findViewById(R.id.cart_item_price)).setText(getString(R.string.cart_price, currency, product.getPrice()));
             CommonMethods.loadImage(this, product.getImage(), (ImageView) row.findViewById(R.id.cart_item_image));
+            row.findViewById(R.id.cart_item_remove).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getCartDetail(SharedPreferencesHandler.getStringValues(Activity_CartDetails.this, getString(R.string.quoteID)), product.getProd_Id());
+                }
+            });
             mItems.addView(row);
         }
         showTotal(R.id.TextView_cart_subtotal, R.string.label_subtotal, cart.getSubtotal());
         showTotal(R.id.TextView_cart_taxes, R.string.label_taxes, cart.getTax());
         showTotal(R.id.TextView_cart_discount, R.string.label_discount, cart.getDiscount());
         showTotal(R.id.TextView_cart_grandTotal, R.string.label_grand_total, cart.getGrandtotal());
-        findViewById(R.id.LinearLayout_cart_totals).setVisibility(View.VISIBLE);
-        findViewById(R.id.TextView_cart_checkout).setVisibility(View.VISIBLE);
     }
 
     private void showTotal(int id, int label, String amount) {
