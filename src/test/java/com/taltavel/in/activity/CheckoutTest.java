@@ -323,4 +323,23 @@ public class CheckoutTest {
         shadowOf(payment).clickMenuItem(R.id.action_appinfo);
         assertTrue(StandIn.opened(payment, Activity_AppInfo.class));
     }
+
+    @Test
+    public void removingTheOutOfStockItemInTheCartLetsTheOrderThrough() {
+        quote("7", 16, 1050.0, "1", 1, 999.0);
+        Activity_PaymentMethod_details payment = openPayment(false);
+        choose(payment, 0, R.id.radio_COD);
+        waitFor(() -> StandIn.opened(payment, Activity_CartDetails.class));
+        Activity_CartDetails cart = Robolectric.buildActivity(Activity_CartDetails.class, shadowOf(payment).getNextStartedActivity()).setup().get();
+        waitFor(() -> screenShows(cart, "Tea Kettle"));
+        cart.findViewById(R.id.cart_item_remove).performClick(); // the first row's: Tea Kettle
+        waitFor(() -> !screenShows(cart, "Tea Kettle"));
+        assertTrue(screenShows(cart, "Subtotal : ₹ 999.00"));
+        assertEquals(1, SharedPreferencesHandler.getIntValues(context, context.getString(R.string.cartCount)));
+
+        Activity_PaymentMethod_details again = openPayment(false);
+        choose(again, 0, R.id.radio_COD);
+        waitFor(() -> StandIn.opened(again, CustomPopUpWindow.class));
+        assertEquals("999.00", store.orders.get(0).get("subtotal").getAsString());
+    }
 }
