@@ -139,14 +139,24 @@ public class Activity_ProductDetail_Base extends AppCompatActivity {
         mToolbar.setBackgroundColor(color(R.string.colorPrimary));
         mToolbar.setTitleTextColor(Color.WHITE);
         mToolbar.setNavigationIcon(R.drawable.ic_arrow_white);
-        mToolbar.setNavigationOnClickListener(v -> finish());
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         mProductDetail_AddToCart.setBackgroundColor(color(R.string.colorPrimaryDark));
         mLinearLayout_BuyNow.setBackgroundColor(color(R.string.rightButtonColor));
         mProductFinalPrice.setTextColor(color(R.string.pricecolor));
         RequestParams params = new RequestParams();
         params.add("prod_id", mProductId);
         params.add("cust_id", pref(R.string.CustomerID));
-        call("productDetail", params, response -> showProduct(new Gson().fromJson(response.toString(), ProductDetailResponse.class)));
+        call("productDetail", params, new Answer() {
+            @Override
+            public void done(JSONObject response) {
+                showProduct(new Gson().fromJson(response.toString(), ProductDetailResponse.class));
+            }
+        });
     }
 
     @Override
@@ -188,7 +198,12 @@ public class Activity_ProductDetail_Base extends AppCompatActivity {
             CommonMethods.loadImage(this, related.getImage(), image);
             text(card, related.getName());
             text(card, money(related.getFinal_price()));
-            card.setOnClickListener(v -> startActivity(intentFor(this, related.getProduct_id(), related.getType_id())));
+            card.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(intentFor(Activity_ProductDetail_Base.this, related.getProduct_id(), related.getType_id()));
+                }
+            });
             mRelatedProductsArea.addView(card);
         }
         showOptions(product);
@@ -221,13 +236,16 @@ public class Activity_ProductDetail_Base extends AppCompatActivity {
         params.add("quote_id", pref(R.string.quoteID));
         params.add("cust_id", pref(R.string.CustomerID));
         addOptions(params);
-        call("addToCart", params, response -> {
-            SharedPreferencesHandler.setStringValues(this, getString(R.string.quoteID), response.getString("quote_id"));
-            SharedPreferencesHandler.setIntValues(this, getString(R.string.cartCount), Integer.parseInt(response.getString("quote_count")));
-            if (buyNow) {
-                startActivity(new Intent(this, Activity_CartDetails.class));
-            } else {
-                tell(getString(R.string.added_to_cart, mProduct.getName()));
+        call("addToCart", params, new Answer() {
+            @Override
+            public void done(JSONObject response) throws Exception {
+                SharedPreferencesHandler.setStringValues(Activity_ProductDetail_Base.this, getString(R.string.quoteID), response.getString("quote_id"));
+                SharedPreferencesHandler.setIntValues(Activity_ProductDetail_Base.this, getString(R.string.cartCount), Integer.parseInt(response.getString("quote_count")));
+                if (buyNow) {
+                    startActivity(new Intent(Activity_ProductDetail_Base.this, Activity_CartDetails.class));
+                } else {
+                    tell(getString(R.string.added_to_cart, mProduct.getName()));
+                }
             }
         });
     }
@@ -257,9 +275,12 @@ public class Activity_ProductDetail_Base extends AppCompatActivity {
         RequestParams params = new RequestParams();
         params.add("cust_id", customerId);
         params.add("prod_id", mProductId);
-        call(endpoint, params, response -> {
-            showWishlist(added);
-            tell(getString(added ? R.string.added_to_wishlist : R.string.removed_from_wishlist));
+        call(endpoint, params, new Answer() {
+            @Override
+            public void done(JSONObject response) {
+                showWishlist(added);
+                tell(getString(added ? R.string.added_to_wishlist : R.string.removed_from_wishlist));
+            }
         });
     }
 
@@ -271,15 +292,18 @@ public class Activity_ProductDetail_Base extends AppCompatActivity {
     void ReviewsSection() {
         RequestParams params = new RequestParams();
         params.add("prod_id", mProductId);
-        call("getReviews", params, response -> {
-            LinearLayout area = (LinearLayout) findViewById(R.id.LinearLayout_Reviews);
-            area.removeViews(1, area.getChildCount() - 1);
-            mProductReviewCount.setText(getString(R.string.reviews_count, response.getInt("count")));
-            JSONArray reviews = response.getJSONArray("reviews");
-            for (int i = 0; i < reviews.length(); i++) {
-                JSONObject review = reviews.getJSONObject(i);
-                text(area, getString(R.string.review, review.getString("title"), review.getInt("rating"),
-                        review.getString("detail"), review.getString("nickname")));
+        call("getReviews", params, new Answer() {
+            @Override
+            public void done(JSONObject response) throws Exception {
+                LinearLayout area = (LinearLayout) findViewById(R.id.LinearLayout_Reviews);
+                area.removeViews(1, area.getChildCount() - 1);
+                mProductReviewCount.setText(getString(R.string.reviews_count, response.getInt("count")));
+                JSONArray reviews = response.getJSONArray("reviews");
+                for (int i = 0; i < reviews.length(); i++) {
+                    JSONObject review = reviews.getJSONObject(i);
+                    text(area, getString(R.string.review, review.getString("title"), review.getInt("rating"),
+                            review.getString("detail"), review.getString("nickname")));
+                }
             }
         });
     }
@@ -293,17 +317,20 @@ public class Activity_ProductDetail_Base extends AppCompatActivity {
         RequestParams params = new RequestParams();
         params.add("pincode", pincode);
         params.add("prod_id", mProductId);
-        call("checkDelivery", params, response -> {
-            boolean cod = response.getInt("cod") == 1;
-            boolean shipping = response.getInt("shipping") == 1;
-            FrameLayout_Codtick.setVisibility(cod ? View.VISIBLE : View.GONE);
-            FrameLayout_Codwrong.setVisibility(cod ? View.GONE : View.VISIBLE);
-            FrameLayout_Shippingtick.setVisibility(shipping ? View.VISIBLE : View.GONE);
-            FrameLayout_Shippingwrong.setVisibility(shipping ? View.GONE : View.VISIBLE);
-            txt_codOption.setText(cod ? R.string.cod_available : R.string.cod_not_available);
-            txt_shipingoption.setText(shipping ? R.string.shipping_available : R.string.shipping_not_available);
-            txt_deliverytime.setText(shipping ? getString(R.string.delivery_days, response.getInt("days")) : "");
-            txt_sameDatdispatch.setText(!shipping ? "" : getString(response.getInt("same_day_dispatch") == 1 ? R.string.same_day_dispatch : R.string.later_dispatch));
+        call("checkDelivery", params, new Answer() {
+            @Override
+            public void done(JSONObject response) throws Exception {
+                boolean cod = response.getInt("cod") == 1;
+                boolean shipping = response.getInt("shipping") == 1;
+                FrameLayout_Codtick.setVisibility(cod ? View.VISIBLE : View.GONE);
+                FrameLayout_Codwrong.setVisibility(cod ? View.GONE : View.VISIBLE);
+                FrameLayout_Shippingtick.setVisibility(shipping ? View.VISIBLE : View.GONE);
+                FrameLayout_Shippingwrong.setVisibility(shipping ? View.GONE : View.VISIBLE);
+                txt_codOption.setText(cod ? R.string.cod_available : R.string.cod_not_available);
+                txt_shipingoption.setText(shipping ? R.string.shipping_available : R.string.shipping_not_available);
+                txt_deliverytime.setText(shipping ? getString(R.string.delivery_days, response.getInt("days")) : "");
+                txt_sameDatdispatch.setText(!shipping ? "" : getString(response.getInt("same_day_dispatch") == 1 ? R.string.same_day_dispatch : R.string.later_dispatch));
+            }
         });
     }
 
