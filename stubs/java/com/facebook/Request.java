@@ -11,17 +11,13 @@ public class Request {
         void onCompleted(GraphUser user, Response response);
     }
 
-    private final Session session;
-    private final GraphUserCallback callback;
     private Bundle parameters = new Bundle();
 
-    private Request(Session session, GraphUserCallback callback) {
-        this.session = session;
-        this.callback = callback;
+    private Request() {
     }
 
     public static Request newMeRequest(Session session, GraphUserCallback callback) {
-        return new Request(session, callback);
+        return new Request();
     }
 
     public Bundle getParameters() {

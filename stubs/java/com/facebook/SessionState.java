@@ -2,7 +2,6 @@
 package com.facebook;
 
 public enum SessionState {
-    CREATED,
     OPENED,
     CLOSED;
 

@@ -7,12 +7,7 @@ import android.os.Bundle;
 
 public class UiLifecycleHelper {
 
-    private final Activity activity;
-    private final Session.StatusCallback callback;
-
     public UiLifecycleHelper(Activity activity, Session.StatusCallback callback) {
-        this.activity = activity;
-        this.callback = callback;
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -8,7 +8,6 @@ import android.widget.Button;
 
 import com.facebook.model.GraphUser;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class LoginButton extends Button {
@@ -17,21 +16,8 @@ public class LoginButton extends Button {
         void onUserInfoFetched(GraphUser user);
     }
 
-    private final List<String> readPermissions = new ArrayList<String>();
-    private UserInfoChangedCallback userInfoChangedCallback;
-
-    public LoginButton(Context context) {
-        super(context);
-        init();
-    }
-
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public LoginButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 
@@ -42,14 +28,9 @@ public class LoginButton extends Button {
     }
 
     public void setReadPermissions(List<String> permissions) {
-        readPermissions.clear();
-        if (permissions != null) {
-            readPermissions.addAll(permissions);
-        }
     }
 
     public void setUserInfoChangedCallback(UserInfoChangedCallback callback) {
-        userInfoChangedCallback = callback;
         if (callback != null) {
             callback.onUserInfoFetched(null); // never logged in
         }

@@ -1,17 +1,8 @@
-// Stand-in for the Mobile Ads AdListener: ad events, all empty by default.
+// Stand-in for the Mobile Ads AdListener: the ad event the app listens to, empty by default.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
     public void onAdOpened() {
-    }
-
-    public void onAdClosed() {
-    }
-
-    public void onAdLoaded() {
-    }
-
-    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -7,26 +7,12 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
 
-    private AdListener adListener;
-
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public AdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setAdListener(AdListener listener) {
-        adListener = listener;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
+        // No ad ever loads, so the listener is never told anything.
     }
 
     public void loadAd(AdRequest request) {

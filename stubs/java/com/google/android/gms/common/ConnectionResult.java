@@ -7,7 +7,6 @@ import android.content.IntentSender;
 public class ConnectionResult {
 
     public static final int SUCCESS = 0;
-    public static final int SERVICE_MISSING = 1;
     public static final int SIGN_IN_REQUIRED = 4;
 
     private final int errorCode;
@@ -27,10 +26,5 @@ public class ConnectionResult {
     public void startResolutionForResult(Activity activity, int requestCode)
             throws IntentSender.SendIntentException {
         throw new IntentSender.SendIntentException("No sign-in service is available here");
-    }
-
-    @Override
-    public String toString() {
-        return "ConnectionResult{errorCode=" + errorCode + "}";
     }
 }

@@ -8,18 +8,8 @@ import android.widget.Button;
 
 public class SignInButton extends Button {
 
-    public SignInButton(Context context) {
-        super(context);
-        init();
-    }
-
     public SignInButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public SignInButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -31,7 +31,6 @@ public class GoogleMap {
     private int nextMarkerId;
     private LatLng target = new LatLng(0, 0);
     private float zoom = 2;
-    private boolean myLocationEnabled;
     private InfoWindowAdapter infoWindowAdapter;
     private OnInfoWindowClickListener infoWindowClickListener;
     private LinearLayout view;
@@ -70,7 +69,7 @@ public class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
+        // The plain map shows no location dot.
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {

@@ -45,7 +45,7 @@ public final class Plus {
         }
     }
 
-    public static final Api<PlusOptions> API = new Api<PlusOptions>("Plus.API");
+    public static final Api<PlusOptions> API = new Api<PlusOptions>();
     public static final Scope SCOPE_PLUS_LOGIN = new Scope("https://www.googleapis.com/auth/plus.login");
     public static final People PeopleApi = new People();
     public static final Account AccountApi = new Account();

@@ -24,17 +24,13 @@ public class GoogleApiClient {
     }
 
     public static final class Builder {
-        private final Context context;
-        private final List<ConnectionCallbacks> callbacks = new ArrayList<ConnectionCallbacks>();
         private final List<OnConnectionFailedListener> failedListeners = new ArrayList<OnConnectionFailedListener>();
-        private final List<Scope> scopes = new ArrayList<Scope>();
 
         public Builder(Context context) {
-            this.context = context;
         }
 
         public Builder addConnectionCallbacks(ConnectionCallbacks callback) {
-            callbacks.add(callback);
+            // It never connects, so connection callbacks are never called.
             return this;
         }
 
@@ -48,7 +44,6 @@ public class GoogleApiClient {
         }
 
         public Builder addScope(Scope scope) {
-            scopes.add(scope);
             return this;
         }
 
@@ -57,12 +52,10 @@ public class GoogleApiClient {
         }
     }
 
-    private final List<ConnectionCallbacks> callbacks;
     private final List<OnConnectionFailedListener> failedListeners;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private GoogleApiClient(Builder builder) {
-        callbacks = new ArrayList<ConnectionCallbacks>(builder.callbacks);
         failedListeners = new ArrayList<OnConnectionFailedListener>(builder.failedListeners);
     }
 

@@ -1,20 +1,8 @@
-// Stand-in for the Play services Scope: holds an OAuth scope string.
+// Stand-in for the Play services Scope: an OAuth scope a client asks for (no sign-in service reads it here).
 package com.google.android.gms.common.api;
 
 public final class Scope {
 
-    private final String scopeUri;
-
     public Scope(String scopeUri) {
-        this.scopeUri = scopeUri;
-    }
-
-    public String getScopeUri() {
-        return scopeUri;
-    }
-
-    @Override
-    public String toString() {
-        return scopeUri;
     }
 }
