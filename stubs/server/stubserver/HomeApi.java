@@ -121,14 +121,14 @@ public class HomeApi {
                 JsonObject child = new JsonObject();
                 child.add("category_id", c.getAsJsonObject().get("category_id"));
                 child.add("child_name", c.getAsJsonObject().get("name"));
-                child.addProperty("child_is_active", "1");
+                child.add("child_is_active", c.getAsJsonObject().get("is_active"));
                 children.add(child);
             }
             JsonObject entry = new JsonObject();
             entry.add("category_id", category.get("category_id"));
             entry.add("name", category.get("name"));
-            entry.addProperty("is_active", "1");
-            entry.addProperty("level", "2");
+            entry.add("is_active", category.get("is_active"));
+            entry.add("level", category.get("level"));
             entry.addProperty("isParent", children.size() > 0);
             entry.add("listChild", children);
             menu.add(entry);
