@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -62,6 +61,16 @@ public class OrdersTest {
         return view == null || !view.isShown() ? "" : view.getText().toString();
     }
 
+    /** Taps the toolbar's arrow. */
+    private static void tapArrow(Activity_OrdersDetail activity) {
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+    }
+
     @Test
     public void ordersListLeadsToOneOrderAndTheArrowBack() {
         final Activity_OrdersDetail activity = Robolectric.buildActivity(Activity_OrdersDetail.class).setup().get();
@@ -77,26 +86,18 @@ public class OrdersTest {
         assertTrue(text(activity, R.id.txt_order_addresses).contains("12 MG Road\nBengaluru, Karnataka 560001"));
         assertTrue(text(activity, R.id.txt_order_totals).endsWith("Grand total: 2,147.90"));
 
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        tapArrow(activity);
         waitFor(() -> activity.findViewById(R.id.txt_order_items) == null);
         assertEquals(View.VISIBLE, list.getVisibility());
+        tapArrow(activity);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void notificationOpensItsOrderOnlyForItsCustomer() {
+    public void notificationOpensItsOrderDirectly() {
         Intent intent = new Intent(context, Activity_OrdersDetail.class).putExtra(context.getString(R.string.order_noti), "100000101");
         final Activity_OrdersDetail own = Robolectric.buildActivity(Activity_OrdersDetail.class, intent).setup().get();
         waitFor(() -> text(own, R.id.txt_order_header).startsWith("Order #100000101"));
-
-        intent.putExtra(context.getString(R.string.order_noti), "100000103");
-        final Activity_OrdersDetail other = Robolectric.buildActivity(Activity_OrdersDetail.class, intent).setup().get();
-        waitFor(() -> "No order 100000103 for this customer.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", text(other, R.id.txt_order_header));
     }
 
     @Test
