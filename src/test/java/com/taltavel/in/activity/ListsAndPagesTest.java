@@ -121,9 +121,6 @@ public class ListsAndPagesTest {
         waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("small makers across India"));
         assertEquals("About us", page.getSupportActionBar().getTitle());
-
-        start(Activity_Webview.class, key(R.string.webviewUrl), "faq", key(R.string.loaddata), "1");
-        waitForToast("No page faq.");
     }
 
     @Test

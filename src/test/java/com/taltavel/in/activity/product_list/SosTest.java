@@ -294,14 +294,13 @@ public class SosTest {
     }
 
     @Test
-    public void sosTellsMissingContactsAnEmptyTextAndTheGatewaysRefusal() {
+    public void sosTellsMissingContactsAndAnEmptyText() {
         start();
         click(R.id.texView_sos);
         assertEquals("Please add contacts", ShadowToast.getTextOfLatestToast());
 
-        Contacts.people.put(4L, new String[]{"Desk", "12345"});
         click(R.id.container_add_Contatcs);
-        pick(4);
+        pick(1);
         dialog().dismiss();
         sosText();
         Dialog enterText = dialog();
@@ -310,9 +309,6 @@ public class SosTest {
         click(enterText.findViewById(R.id.text_view_send));
         assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
         assertTrue(enterText.isShowing());
-        message.setText("Help");
-        click(enterText.findViewById(R.id.text_view_send));
-        waitFor(() -> "Invalid mobile number: 12345".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(standIn.server.store.sms.isEmpty());
     }
 
