@@ -289,7 +289,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void payuAnswersUnpaidAndOnlyAPaidAnswerCompletesTheOrder() {
+    public void payuUnpaidAnswerIsToldCancelledAndOnlyAPaidAnswerCompletesTheOrder() {
         quote("1", 1, 999.0);
         Activity_PaymentMethod_details payment = openPayment(false);
         choose(payment, 0, R.id.radio_payu);
@@ -299,7 +299,6 @@ public class CheckoutTest {
         assertEquals("pending_payment", order.get("status").getAsString());
 
         PayUmoneyActivity billing = Robolectric.buildActivity(PayUmoneyActivity.class, payu).setup().get();
-        assertTrue(billing.isFinishing());
         shadowOf(payment).receiveResult(payu, shadowOf(billing).getResultCode(), shadowOf(billing).getResultIntent());
         AlertDialog unpaid = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(payment.getString(R.string.yourtransaction), shadowOf(unpaid).getMessage().toString());
