@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -396,13 +397,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                     CommonMethods.getInstance().e("Login", "LoginResult->> " + result);
 
                 } catch (Exception e) {
-                    // A dialog is built on the main thread only.
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            handleMyException(getActivity());
-                        }
-                    });
+                    handleMyException(getActivity());
                     CommonMethods.getInstance().e("", "ProductList Error->" + e.getMessage());
                 }
 
@@ -513,6 +508,16 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
      * @param ct
      */
     public void handleMyException(final Context ct) {
+        // Background tasks call this too; the dialog is built on the main thread only.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            ((Activity) ct).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    handleMyException(ct);
+                }
+            });
+            return;
+        }
         Dialog Signup_loginPopupView = CommonMethods.showCustomAlertEcxeption(ct, R.layout.view_exception_handler);
         TextView TextView_OK = (TextView) Signup_loginPopupView.findViewById(R.id.Textview_OK);
         TextView_OK.setBackgroundColor(Color.parseColor(rightButtonColor));
@@ -843,13 +848,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
 
                     CommonMethods.getInstance().e("SignUp", "SignUpResult->> " + result);
                 } catch (Exception e) {
-                    // A dialog is built on the main thread only.
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            handleMyException(getActivity());
-                        }
-                    });
+                    handleMyException(getActivity());
                     CommonMethods.getInstance().e("", "SignUp Error->" + e.getMessage());
                 }
 
@@ -1053,13 +1052,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
 
                     CommonMethods.getInstance().e("MObile", "MObile Update Url->> " + result);
                 } catch (Exception e) {
-                    // A dialog is built on the main thread only.
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            handleMyException(getActivity());
-                        }
-                    });
+                    handleMyException(getActivity());
                     CommonMethods.getInstance().e("", "MObile Error->" + e.getMessage());
                 }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
@@ -241,13 +242,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Di
                     ApiResponce = Webservices.ApiCallGet(url, getActivity());
                     CommonMethods.getInstance().e("SignUp", "SignUpResult->> " + ApiResponce);
                 } catch (Exception e) {
-                    // A dialog is built on the main thread only.
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            handleMyException(getActivity());
-                        }
-                    });
+                    handleMyException(getActivity());
                     MyApplication.getInstance().trackException(e);
                     CommonMethods.getInstance().e("", "SignUp Error->" + e.getMessage());
                 }
@@ -307,6 +302,16 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Di
     /**
      * Description: This method is used to show exception dialogue box*/
     public void handleMyException(final Context ct) {
+        // Background tasks call this too; the dialog is built on the main thread only.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            ((Activity) ct).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    handleMyException(ct);
+                }
+            });
+            return;
+        }
         Dialog Signup_loginPopupView=CommonMethods.showCustomAlertEcxeption(ct, R.layout.view_exception_handler);
         final TextView TextView_OK = (TextView) Signup_loginPopupView.findViewById(R.id.Textview_OK);
         TextView_OK.setBackgroundColor(Color.parseColor(rightButtonColor));
