@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -30,6 +31,7 @@ import com.taltavel.in.activity.Cart_details.Activity_CartDetails;
 import com.taltavel.in.activity.Payment_info_Paypal.Activity_PaymentMethod_details;
 import com.taltavel.in.activity.app_info.Activity_AppInfo;
 import com.taltavel.in.activity.order_details.Activity_OrdersDetail;
+import com.taltavel.in.customClasses.ProgressHUD;
 import com.taltavel.in.customClasses.SharedPreferencesHandler;
 import com.taltavel.in.ECommerceDB.DBClass;
 
@@ -224,13 +226,25 @@ public class CheckoutTest {
         Activity_PaymentMethod_details payment = Robolectric.buildActivity(Activity_PaymentMethod_details.class,
                 shadowOf(shipping).getNextStartedActivity()).setup().get();
         waitFor(() -> ((RadioGroup) payment.findViewById(R.id.radioGroup_shippingmethod)).getChildCount() == 2);
+        waitFor(CheckoutTest::noProgressBox);
         return payment;
+    }
+
+    /** Whether no progress box covers the screen, so that a customer can act (a shown box takes the touches). */
+    private static boolean noProgressBox() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressHUD && dialog.isShowing()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static void choose(Activity_PaymentMethod_details payment, int shippingIndex, int paymentId) {
         if (shippingIndex >= 0) {
             ((RadioButton) ((RadioGroup) payment.findViewById(R.id.radioGroup_shippingmethod)).getChildAt(shippingIndex)).setChecked(true);
             waitFor(() -> !((TextView) payment.findViewById(R.id.TextView_Deliverycharges)).getText().toString().equals("₹ 0.00"));
+            waitFor(CheckoutTest::noProgressBox);
         }
         if (paymentId != 0) {
             ((RadioButton) payment.findViewById(paymentId)).setChecked(true);
