@@ -7,11 +7,12 @@ import android.net.NetworkInfo;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Network state and the blocking GET that the screens' background tasks use.
+ * Network state and the blocking GET and POST that the screens' background tasks use.
  */
 public class Webservices {
 
@@ -30,6 +31,36 @@ public class Webservices {
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(30000);
         try {
+            int status = connection.getResponseCode();
+            if (status >= 400) {
+                throw new IOException("HTTP " + status + " from " + url);
+            }
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /**
+     * Returns the body of a POST of the form-encoded body to url (for values such as passwords that
+     * must stay out of the URL); throws as ApiCallGet does.
+     */
+    public static String ApiCallPost(String url, String body, Context context) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(15000);
+        connection.setReadTimeout(30000);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try {
+            OutputStream request = connection.getOutputStream();
+            request.write(body.getBytes("UTF-8"));
+            request.close();
             int status = connection.getResponseCode();
             if (status >= 400) {
                 throw new IOException("HTTP " + status + " from " + url);

@@ -374,15 +374,16 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                     String cstore = SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.cstore));
                     String ccurency = SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.ccurrency));
 
+                    String body;
                     if (SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.quoteID)) != null && !SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.quoteID)).equalsIgnoreCase("")) {
 
-                        url = WebServices_Url.WebServiceUrl + "login?email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(pwd, "UTF-8") + "&salt=YOUR_API_SALT&quote_id="
+                        body = "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(pwd, "UTF-8") + "&salt=YOUR_API_SALT&quote_id="
                                 + SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.quoteID)) + "&device_type=Android&device_id="
                                 + SharedPreferencesHandler
                                 .getStringValues(getActivity(), getResources().getString(R.string.RegdID)) + "&social_id=" + URLEncoder.encode(userId, "UTF-8") + "&login_type=" + type + "&cstore=" + cstore + "&ccurrency=" + ccurency;
 
                     } else {
-                        url = WebServices_Url.WebServiceUrl + "login?email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(pwd, "UTF-8") + "&salt=YOUR_API_SALT"
+                        body = "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(pwd, "UTF-8") + "&salt=YOUR_API_SALT"
                                 + "&device_type=Android"
                                 + "&device_id="
                                 +
@@ -391,9 +392,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                                 + "&login_type=" + type + "&cstore=" + cstore + "&ccurrency=" + ccurency;
                     }
 
-                    // The full URL carries the password, so only the endpoint is logged.
-                    CommonMethods.getInstance().e("ProductList", "URL->> " + WebServices_Url.WebServiceUrl + "login");
-                    result = Webservices.ApiCallGet(url, getActivity());
+                    // The password travels in the POST body, not the URL; only the endpoint is logged.
+                    url = WebServices_Url.WebServiceUrl + "login";
+                    CommonMethods.getInstance().e("ProductList", "URL->> " + url);
+                    result = Webservices.ApiCallPost(url, body, getActivity());
                     CommonMethods.getInstance().e("Login", "LoginResult->> " + result);
 
                 } catch (Exception e) {
@@ -831,11 +833,12 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                     String cstore = SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.cstore));
                     String ccurency = SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.ccurrency));
 
-                    // Hit Sign Up Api Here
-                    String url = WebServices_Url.WebServiceUrl + "registration?email="
-                            + email + "&contact_no=" + contactNo + "&firstname=" + fname
-                            + "&lastname=" + lname + "&password="
-                            + pwd + "&salt=YOUR_API_SALT"
+                    // Hit Sign Up Api Here; the password travels in the POST body, not the URL.
+                    String url = WebServices_Url.WebServiceUrl + "registration";
+                    String body = "email="
+                            + URLEncoder.encode(email, "UTF-8") + "&contact_no=" + URLEncoder.encode(contactNo, "UTF-8") + "&firstname=" + URLEncoder.encode(fname, "UTF-8")
+                            + "&lastname=" + URLEncoder.encode(lname, "UTF-8") + "&password="
+                            + URLEncoder.encode(pwd, "UTF-8") + "&salt=YOUR_API_SALT"
                             + "&device_id=" + SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.RegdID))
                             + "&fb_social_id=" + userID1
                             + "&gmail_social_id=" + userid2
@@ -844,7 +847,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
 
                     SharedPreferencesHandler.setStringValues(getActivity(), getResources().getString(R.string.SocialID), userID1);
                     CommonMethods.getInstance().e("SignUp", "URL->> " + url);
-                    result = Webservices.ApiCallGet(url, getActivity());
+                    result = Webservices.ApiCallPost(url, body, getActivity());
 
                     CommonMethods.getInstance().e("SignUp", "SignUpResult->> " + result);
                 } catch (Exception e) {

@@ -235,11 +235,12 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Di
                     String ccurency = SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.ccurrency));
 
                     String encodedPwd = URLEncoder.encode(pwd, "UTF-8");
-                    String url = WebServices_Url.WebServiceUrl + "registration?email=" + URLEncoder.encode(email, "UTF-8") + "&firstname=" + URLEncoder.encode(fname, "UTF-8") + "&contact_no=" + URLEncoder.encode(contactNO, "UTF-8") + "&lastname=" + URLEncoder.encode(lname, "UTF-8") + "&password=" + encodedPwd + "&salt=YOUR_SALT" + "&device_type=Android" + "&device_id=" + SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.RegdID)) + "&cstore=" + cstore + "&ccurrency=" + ccurency;
+                    String url = WebServices_Url.WebServiceUrl + "registration";
+                    String body = "email=" + URLEncoder.encode(email, "UTF-8") + "&firstname=" + URLEncoder.encode(fname, "UTF-8") + "&contact_no=" + URLEncoder.encode(contactNO, "UTF-8") + "&lastname=" + URLEncoder.encode(lname, "UTF-8") + "&password=" + encodedPwd + "&salt=YOUR_SALT" + "&device_type=Android" + "&device_id=" + SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.RegdID)) + "&cstore=" + cstore + "&ccurrency=" + ccurency;
 
-                    // the password is masked so it never reaches the log
-                    CommonMethods.getInstance().e("SignUp", "URL->> " + url.replace("&password=" + encodedPwd, "&password=***"));
-                    ApiResponce = Webservices.ApiCallGet(url, getActivity());
+                    // the password travels in the POST body, so neither the URL nor the log holds it
+                    CommonMethods.getInstance().e("SignUp", "URL->> " + url);
+                    ApiResponce = Webservices.ApiCallPost(url, body, getActivity());
                     CommonMethods.getInstance().e("SignUp", "SignUpResult->> " + ApiResponce);
                 } catch (Exception e) {
                     handleMyException(getActivity());
