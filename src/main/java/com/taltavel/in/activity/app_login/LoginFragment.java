@@ -492,12 +492,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                         } catch (Exception e) {
                             handleMyException(getActivity());
                         }
-
-                        if (mProgressHUD != null && mProgressHUD.isShowing()) {
-                            mProgressHUD.dismiss();
-                            mProgressHUD = null;
-                        }
                     }
+                }
+                if (mProgressHUD != null && mProgressHUD.isShowing()) {
+                    mProgressHUD.dismiss();
+                    mProgressHUD = null;
                 }
             }
         };
@@ -897,12 +896,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                             handleMyException(getActivity());
                             CommonMethods.getInstance().e("", "Login Exception->" + e.getMessage());
                         }
-
-                        if (mProgressHUD != null && mProgressHUD.isShowing()) {
-                            mProgressHUD.dismiss();
-                            mProgressHUD = null;
-                        }
                     }
+                }
+                if (mProgressHUD != null && mProgressHUD.isShowing()) {
+                    mProgressHUD.dismiss();
+                    mProgressHUD = null;
                 }
             }
         };
@@ -1069,7 +1067,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                     mProgressHUD.dismiss();
                     mProgressHUD = null;
                 }
-                Log.e("Mobile Response", result.toString());
+                Log.e("Mobile Response", "" + result);
                 try {
                     JSONObject jsonO = new JSONObject(result);
 

@@ -291,9 +291,9 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Di
                         handleMyException(getActivity());
                         CommonMethods.getInstance().e("", "Login Exception->" + e.getMessage());
                     }
-                    if (mProgressHUD.isShowing()) {
-                        mProgressHUD.dismiss();
-                    }
+                }
+                if (mProgressHUD.isShowing()) {
+                    mProgressHUD.dismiss();
                 }
             }
         };

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.taltavel.in.R;
 import com.taltavel.in.StandIn;
 import com.taltavel.in.activity.product_list.PanicActivity;
+import com.taltavel.in.customClasses.ProgressHUD;
 import com.taltavel.in.customClasses.SharedPreferencesHandler;
 
 import org.junit.Before;
@@ -105,6 +106,41 @@ public class SignInTest {
         waitFor(() -> opened(PanicActivity.class));
         assertEquals("9123456780", SharedPreferencesHandler.getStringValues(activity, "phone_number"));
         assertEquals("9123456780", standIn.server.store.customerByEmail("vikram@shop.example").phone);
+    }
+
+    private boolean waitBoxShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressHUD && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean errorShown() {
+        return ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.Textview_OK) != null;
+    }
+
+    @Test
+    public void storeGoneMidwayShowsTheErrorAndFreesTheScreen() {
+        login("vikram@shop.example", "secret123");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.layout_Phone_container) != null);
+        Dialog phoneDialog = ShadowDialog.getLatestDialog();
+        standIn.server.stop();
+        ((EditText) phoneDialog.findViewById(R.id.EditText_login_contact)).setText("9123456780");
+        phoneDialog.findViewById(R.id.textview_ok).performClick();
+        waitFor(() -> errorShown() && !waitBoxShown());
+        assertFalse(opened(PanicActivity.class));
+
+        openLogin();
+        login("anita@shop.example", "secret123");
+        waitFor(() -> !waitBoxShown());
+        assertTrue(errorShown());
+        openLogin();
+        fillSignUp("meera@shop.example", "9000000001", "secret123", "secret123");
+        waitFor(() -> !waitBoxShown());
+        assertTrue(errorShown());
     }
 
     private void fillSignUp(String email, String phone, String password, String again) {
