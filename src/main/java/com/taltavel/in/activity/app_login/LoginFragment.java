@@ -409,6 +409,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
+                if (getActivity() == null) {
+                    // The screen was turned or left while the request ran: no screen is left to show the answer on.
+                    return;
+                }
                 if (result != null) {
                     if (result.length() > 0) {
                         try {
@@ -860,6 +864,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
+                if (getActivity() == null) {
+                    // The screen was turned or left while the request ran: no screen is left to show the answer on.
+                    return;
+                }
                 if (result != null) {
                     if (result.length() > 0) {
                         try {
@@ -1063,6 +1071,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
+                if (getActivity() == null) {
+                    // The screen was turned or left while the request ran: no screen is left to show the answer on.
+                    return;
+                }
                 if (mProgressHUD != null && mProgressHUD.isShowing()) {
                     mProgressHUD.dismiss();
                     mProgressHUD = null;
@@ -1083,7 +1095,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
 
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(getActivity(), "Your Contact number has not updated", Toast.LENGTH_LONG).show();
                 }
 
 

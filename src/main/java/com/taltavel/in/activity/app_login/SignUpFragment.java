@@ -253,6 +253,10 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Di
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
+                if (getActivity() == null) {
+                    // The screen was turned or left while the request ran: no screen is left to show the answer on.
+                    return;
+                }
                 if (result != null && result.length() > 0) {
                     try {
                         CommonMethods.getInstance().e("", "response in string ->  " + result);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.taltavel.in.StandIn;
 import com.taltavel.in.activity.product_list.PanicActivity;
 import com.taltavel.in.customClasses.ProgressHUD;
 import com.taltavel.in.customClasses.SharedPreferencesHandler;
+import com.taltavel.in.utils.Settings;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,11 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 public class SignInTest {
     @Rule
     public StandIn standIn = new StandIn();
+    private ActivityController<Activity_login> controller;
     private Activity_login activity;
 
     @Before
     public void openLogin() {
-        activity = Robolectric.buildActivity(Activity_login.class).setup().get();
+        controller = Robolectric.buildActivity(Activity_login.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -141,6 +146,30 @@ public class SignInTest {
         fillSignUp("meera@shop.example", "9000000001", "secret123", "secret123");
         waitFor(() -> !waitBoxShown());
         assertTrue(errorShown());
+    }
+
+    @Test
+    public void turningTheScreenWhileTheStoreAnswersKeepsTheAppRunning() throws InterruptedException {
+        type(R.id.EditText_login_email, "anita@shop.example");
+        type(R.id.EditText_login_password, "secret123");
+        activity.findViewById(R.id.LinearLayout_login_submit).performClick();
+        Thread.sleep(300); // the request is under way; its answer waits for the main looper
+        controller.recreate();
+        waitFor(() -> Settings.mAsynctask.getStatus() == AsyncTask.Status.FINISHED);
+
+        activity = controller.get();
+        click(R.id.TextView_login_signup);
+        type(R.id.EditText_signup_firstname, "Meera");
+        type(R.id.EditText_signup_lastname, "Iyer");
+        type(R.id.EditText_signup_email, "meera@shop.example");
+        type(R.id.EditText_signup_contact, "9000000001");
+        type(R.id.EditText_signup_pwd, "secret123");
+        type(R.id.EditText_signup_reenterpwd, "secret123");
+        activity.findViewById(R.id.LinearLayout_signup_submitbtn).performClick();
+        Thread.sleep(300);
+        controller.recreate();
+        waitFor(() -> Settings.mAsynctask.getStatus() == AsyncTask.Status.FINISHED);
+        assertTrue(controller.get().findViewById(R.id.EditText_signup_email).isShown());
     }
 
     private void fillSignUp(String email, String phone, String password, String again) {
