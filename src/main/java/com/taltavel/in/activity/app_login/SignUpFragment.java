@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import java.net.URLEncoder;
 
+import org.json.JSONObject;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -268,7 +270,11 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Di
                             }
                             return;
                         }
-                        {
+                        JSONObject mJsonObj = new JSONObject(result);
+                        if (mJsonObj.getJSONObject("returnCode").getString("resultText").contains("fail")) {
+                            // Any other refusal: tell the store's message, as login does.
+                            CommonMethods.getInstance().displaySnackBar(getActivity(), mJsonObj.getString("response"), rootView);
+                        } else {
 
 
                             gson = new Gson();
