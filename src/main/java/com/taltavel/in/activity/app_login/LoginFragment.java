@@ -154,7 +154,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
             Log.e("result", "adapterNotify");
             switch (requestCode) {
                 case RC_SIGN_IN:
-                    if (resultCode == Activity.RESULT_OK) {
+                    if (resultCode != Activity.RESULT_OK) {
                         signedInUser = false;
                     }
                     mIntentInProgress = false;
@@ -675,7 +675,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
 
     private void resolveSignInError() {
 
-        if (mConnectionResult.hasResolution()) {
+        if (mConnectionResult != null && mConnectionResult.hasResolution()) {
             if (googleClicked) {
                 googleClicked = false;
                 try {
