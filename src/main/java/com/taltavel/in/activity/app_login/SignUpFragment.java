@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import java.net.URLEncoder;
 
+import org.json.JSONObject;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -235,11 +237,12 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Di
                     String ccurency = SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.ccurrency));
 
                     String encodedPwd = URLEncoder.encode(pwd, "UTF-8");
-                    String url = WebServices_Url.WebServiceUrl + "registration?email=" + URLEncoder.encode(email, "UTF-8") + "&firstname=" + URLEncoder.encode(fname, "UTF-8") + "&contact_no=" + URLEncoder.encode(contactNO, "UTF-8") + "&lastname=" + URLEncoder.encode(lname, "UTF-8") + "&password=" + encodedPwd + "&salt=YOUR_SALT" + "&device_type=Android" + "&device_id=" + SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.RegdID)) + "&cstore=" + cstore + "&ccurrency=" + ccurency;
+                    String url = WebServices_Url.WebServiceUrl + "registration";
+                    String body = "email=" + URLEncoder.encode(email, "UTF-8") + "&firstname=" + URLEncoder.encode(fname, "UTF-8") + "&contact_no=" + URLEncoder.encode(contactNO, "UTF-8") + "&lastname=" + URLEncoder.encode(lname, "UTF-8") + "&password=" + encodedPwd + "&salt=YOUR_SALT" + "&device_type=Android" + "&device_id=" + SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.RegdID)) + "&cstore=" + cstore + "&ccurrency=" + ccurency;
 
-                    // the password is masked so it never reaches the log
-                    CommonMethods.getInstance().e("SignUp", "URL->> " + url.replace("&password=" + encodedPwd, "&password=***"));
-                    ApiResponce = Webservices.ApiCallGet(url, getActivity());
+                    // the password travels in the POST body, so neither the URL nor the log holds it
+                    CommonMethods.getInstance().e("SignUp", "URL->> " + url);
+                    ApiResponce = Webservices.ApiCallPost(url, body, getActivity());
                     CommonMethods.getInstance().e("SignUp", "SignUpResult->> " + ApiResponce);
                 } catch (Exception e) {
                     handleMyException(getActivity());
@@ -252,6 +255,10 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Di
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
+                if (getActivity() == null) {
+                    // The screen was turned or left while the request ran: no screen is left to show the answer on.
+                    return;
+                }
                 if (result != null && result.length() > 0) {
                     try {
                         CommonMethods.getInstance().e("", "response in string ->  " + result);
@@ -263,7 +270,11 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Di
                             }
                             return;
                         }
-                        {
+                        JSONObject mJsonObj = new JSONObject(result);
+                        if (mJsonObj.getJSONObject("returnCode").getString("resultText").contains("fail")) {
+                            // Any other refusal: tell the store's message, as login does.
+                            CommonMethods.getInstance().displaySnackBar(getActivity(), mJsonObj.getString("response"), rootView);
+                        } else {
 
 
                             gson = new Gson();
@@ -290,9 +301,9 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Di
                         handleMyException(getActivity());
                         CommonMethods.getInstance().e("", "Login Exception->" + e.getMessage());
                     }
-                    if (mProgressHUD.isShowing()) {
-                        mProgressHUD.dismiss();
-                    }
+                }
+                if (mProgressHUD.isShowing()) {
+                    mProgressHUD.dismiss();
                 }
             }
         };
