@@ -73,7 +73,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         SliderCategoryModel childText = (SliderCategoryModel)getChild(groupPosition, childPosition);
 
-        if (convertView == null) {
+        // An inactive child sets nothing below, so it gets a fresh row rather than one recycled
+        // from another child.
+        if (convertView == null || !childText.getChild_is_active().equalsIgnoreCase("1")) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.list_item, null);
@@ -81,8 +83,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         TextView txtListChild = (TextView) convertView
                 .findViewById(R.id.lblListItem);
-        // Only an active child ("1") gets its text set. Otherwise the view is returned as inflated
-        // or as recycled, with whatever text it held.
+        // Only an active child ("1") gets its text set. Otherwise the view is returned as inflated.
         if(childText.getChild_is_active().equalsIgnoreCase("1"))
         {
             txtListChild.setText(childText.getChild_name());
@@ -120,7 +121,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded,
                              View convertView, ViewGroup parent) {
-        if (convertView == null) {
+        // An inactive header sets nothing below, so it gets a fresh view rather than one recycled
+        // from another header.
+        if (convertView == null || !this._listDataHeader.get(groupPosition).getIs_active().equalsIgnoreCase("1")) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.list_group, null);
@@ -138,7 +141,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         SliderCategoryModel obj = (SliderCategoryModel) this._listDataHeader.get(groupPosition);
 
-        // Inactive headers skip all styling, so a recycled view keeps its previous look.
+        // Inactive headers skip all styling and keep the look of the fresh view.
         if(obj.getIs_active().equalsIgnoreCase("1"))
         {
             lblListHeader.setText(obj.getName());

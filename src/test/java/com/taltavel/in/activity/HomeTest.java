@@ -1,6 +1,7 @@
 package com.taltavel.in.activity;
 
 import static com.taltavel.in.StandIn.screenShows;
+import static com.taltavel.in.StandIn.shows;
 import static com.taltavel.in.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -335,12 +336,22 @@ public class HomeTest {
             draw(home);
         }
         assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
-        assertEquals(4, menu.getExpandableListAdapter().getGroupCount());
+        assertEquals(5, menu.getExpandableListAdapter().getGroupCount());
 
         menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(0)), 0);
         assertTrue(menu.isGroupExpanded(0));
         draw(home);
         assertTrue(screenShows(home, "Clothing") && screenShows(home, "Women"));
+        // Inactive categories (Toys, last; Tablets, under Electronics) on rows the menu recycles
+        // show no other category's name.
+        assertFalse(shows(menu.getChildAt(6), "Electronics"));
+        for (int group : new int[]{1, 1, 0, 1}) {
+            menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), 0);
+            draw(home);
+        }
+        assertFalse(shows(menu.getChildAt(3), "Men"));
+        menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(0)), 0);
+        draw(home);
         assertNull(shadowOf(home).getNextStartedActivity());
         menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 0);
         String id = app.getString(R.string.category_id), name = app.getString(R.string.category_name);
