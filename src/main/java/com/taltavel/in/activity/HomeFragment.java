@@ -448,6 +448,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (mProgressHUD != null) {
             mProgressHUD.dismiss();
         }
+        // The banner Timer's thread would otherwise keep ticking for the life of the process.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -497,7 +501,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     public void run() {
 
 
-                        pageSwitcher(5); //time gap for image scrooll
+                        // A post that comes after the fragment has gone starts no timer.
+                        if (isAdded()) {
+                            pageSwitcher(5); //time gap for image scrooll
+                        }
 
                     }
                 }, 10000);
@@ -1650,7 +1657,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * The first tick fires at once (delay 0) and then every seconds * 1000 ms, so pageSwitcher(5)
-     * gives a 5000 ms period. getHomeListData calls it once per fragment, so one Timer runs.
+     * gives a 5000 ms period. getHomeListData calls it once per fragment, so one Timer runs, and
+     * onDestroy cancels it.
      */
     public void pageSwitcher(int seconds) {
         this.timer = new Timer();
@@ -1958,6 +1966,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // A home left before the answer came has nothing to show it on.
+            if (!isAdded()) {
+                return;
+            }
             // An empty or null body counts as failure and shows the error dialog.
             if (result != null && result.length() > 0) {
                 try {
@@ -2238,6 +2250,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (!isAdded()) {
+                return;
+            }
             if (result != null && result.length() > 0) {
                 try {
                     // The old lists are cleared in place before the new object replaces the

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /** The shop's home (J12-J15) through MainActivity as PanicActivity starts it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +124,10 @@ public class HomeTest {
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
+    private static HomeFragment fragment(MainActivity home) {
+        return (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
+
     private long countries() {
         return DatabaseUtils.queryNumEntries(DBClass.getDBAdapterInstance(app).getReadableDatabase(), "country");
     }
@@ -140,10 +147,17 @@ public class HomeTest {
         assertEquals(3, ((ViewPager) first.findViewById(R.id.pager)).getAdapter().getCount());
         String visitor = pref(R.string.visitorId);
         assertNotNull(visitor);
+        ActivityController<MainActivity> left = controller;
+        HomeFragment leftHome = fragment(first);
 
         standIn.server.store.viewed.add("9");
         final MainActivity second;
         synchronized (standIn.server.store) {
+            // Homes left while they load (the first one reloading, another one loading anew):
+            // the answers come to homes that are gone.
+            left.pause().stop().restart().resume().pause().stop().destroy();
+            start();
+            controller.pause().stop().destroy();
             second = start();
             assertTrue(screenShows(second, "Best sellers"));
             assertFalse(second.findViewById(R.id.recentSection_parentlayout).isShown());
@@ -159,6 +173,16 @@ public class HomeTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
+
+        // Only the home that stays has a banner timer, and leaving it cancels that.
+        assertNull(leftHome.timer);
+        Timer timer = fragment(second).timer;
+        controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
