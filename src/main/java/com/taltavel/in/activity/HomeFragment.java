@@ -1041,11 +1041,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             if (objHomeScreen.getResponse().getSlider()!= null) {
 
                 int TotalBannerImg = objHomeScreen.getResponse().getSlider().size();
-                // An empty slider hides the whole slider area. Nothing in this class makes it
-                // visible again.
+                // An empty slider hides the whole slider area, and a later response with slides
+                // shows it again.
                 if (objHomeScreen.getResponse().getSlider().size() == 0) {
                     LinearLayout_SliderParent.setVisibility(View.GONE);
                 } else {
+                    LinearLayout_SliderParent.setVisibility(View.VISIBLE);
                     for (int i = 0; i < TotalBannerImg; i++) {
                         custombannerList.add(new BannerModel("first image", objHomeScreen.getResponse().getSlider().get(i).getImg(), objHomeScreen.getResponse().getSlider().get(i).isHas_link(), objHomeScreen.getResponse().getSlider().get(i).getLink_type(), objHomeScreen.getResponse().getSlider().get(i).getLink_val()));
                     }
@@ -1098,9 +1099,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (ProductSliderLength > 0) {
             for (int i = 0; i < ProductSliderLength; i++) {
                 if (i == 0) {
-                    // An empty product list hides the row, but its title and tag are still set. A
-                    // row hidden here is not made visible again when a later response has products
-                    // for it.
+                    // An empty product list hides the row, but its title and tag are still set. The
+                    // row is shown first, so one hidden by an earlier response comes back when a
+                    // later response has products for it.
+                    category1_parentlayout.setVisibility(View.VISIBLE);
                     if (objHomeScreen.getResponse().getProduct_slider().get(i).getProduct().size() == 0) {
                         category1_parentlayout.setVisibility(View.GONE);
                     }
@@ -1146,6 +1148,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 } else if (i == 1) {
                     // Same rules as the first row, applied to the second row and its scroll view.
+                    category2_parentlayout.setVisibility(View.VISIBLE);
                     if (objHomeScreen.getResponse().getProduct_slider().get(i).getProduct().size() == 0) {
                         category2_parentlayout.setVisibility(View.GONE);
                     }
@@ -1182,6 +1185,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 } else if (i == 2) {
                     // Same rules as the first row, applied to the third row.
+                    category3_parentlayout.setVisibility(View.VISIBLE);
                     if (objHomeScreen.getResponse().getProduct_slider().get(i).getProduct().size() == 0) {
                         category3_parentlayout.setVisibility(View.GONE);
                     }
@@ -1217,6 +1221,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 } else if (i == 3) {
                     // Same rules as the first row, applied to the fourth row.
+                    category4_parentlayout.setVisibility(View.VISIBLE);
                     if (objHomeScreen.getResponse().getProduct_slider().get(i).getProduct().size() == 0) {
                         category4_parentlayout.setVisibility(View.GONE);
                     }
@@ -1251,6 +1256,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 } else if (i == 4) {
                     // Same rules as the first row, applied to the fifth row.
+                    category5_parentlayout.setVisibility(View.VISIBLE);
                     if (objHomeScreen.getResponse().getProduct_slider().get(i).getProduct().size() == 0) {
                         category5_parentlayout.setVisibility(View.GONE);
                     }
@@ -1285,6 +1291,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 } else if (i == 5) {
                     // Same rules as the first row, applied to the sixth row.
+                    category6_parentlayout.setVisibility(View.VISIBLE);
                     if (objHomeScreen.getResponse().getProduct_slider().get(i).getProduct().size() == 0) {
                         category6_parentlayout.setVisibility(View.GONE);
                     }
@@ -1318,7 +1325,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
 
                 } else if (i == 6) {
-                    // The recent section is made visible first and then hidden if empty. Unlike
+                    // The recent section is made visible first and then hidden if empty. Like
                     // the category rows, it can reappear on a later response.
                     mRecentSection_parentlayout.setVisibility(View.VISIBLE);
                     if (objHomeScreen.getResponse().getProduct_slider().get(i).getProduct().size() == 0) {

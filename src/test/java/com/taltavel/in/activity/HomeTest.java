@@ -38,6 +38,8 @@ import com.taltavel.in.activity.product_list.PanicActivity;
 import com.taltavel.in.customClasses.ProgressHUD;
 import com.taltavel.in.customClasses.SharedPreferencesHandler;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,6 +152,10 @@ public class HomeTest {
         ActivityController<MainActivity> left = controller;
         HomeFragment leftHome = fragment(first);
 
+        // A cache with no slides and an empty first row; the fresh load fills both again.
+        JSONObject cache = new JSONObject(SharedPreferencesHandler.getStringValues(app, "home_response"));
+        cache.getJSONObject("response").put("slider", new JSONArray()).getJSONArray("product_slider").getJSONObject(0).put("product", new JSONArray());
+        SharedPreferencesHandler.setStringValues(app, "home_response", cache.toString());
         standIn.server.store.viewed.add("9");
         final MainActivity second;
         synchronized (standIn.server.store) {
@@ -161,10 +167,14 @@ public class HomeTest {
             second = start();
             assertTrue(screenShows(second, "Best sellers"));
             assertFalse(second.findViewById(R.id.recentSection_parentlayout).isShown());
+            assertFalse(second.findViewById(R.id.category1_parentlayout).isShown());
+            assertFalse(second.findViewById(R.id.LinearLayout_SliderParent).isShown());
         }
         ViewGroup recent = (ViewGroup) second.findViewById(R.id.parent_RecentlyVieweditem);
         waitFor(() -> recent.isShown() && recent.getChildCount() == 1);
         assertEquals(visitor, pref(R.string.visitorId));
+        assertTrue(second.findViewById(R.id.category1_parentlayout).isShown());
+        assertTrue(second.findViewById(R.id.LinearLayout_SliderParent).isShown());
 
         ViewPager pager = (ViewPager) second.findViewById(R.id.pager);
         assertEquals(0, pager.getCurrentItem());
