@@ -1600,6 +1600,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
+        // A row that no response has filled has no type to list.
+        if (v.getTag() == null) {
+            return;
+        }
         int id = v.getId();
         Intent viewmoreIntent = new Intent(getActivity(), Activity_ProductList.class);
         if (id == R.id.firstcategory_viewmore) {

@@ -197,6 +197,13 @@ public class HomeTest {
 
     @Test
     public void rowsCardsAndPanicOpenTheirScreens() {
+        SharedPreferencesHandler.setStringValues(app, "home_response", null);
+        synchronized (standIn.server.store) {
+            // Backing out of the first load's progress box leaves rows that have no type to list.
+            MainActivity loading = start();
+            ShadowDialog.getLatestDialog().cancel();
+            assertNull(click(loading, loading.findViewById(R.id.firstcategory_viewmore)));
+        }
         MainActivity home = startLoaded();
         assertOpened(click(home, home.findViewById(R.id.thirdcategory_viewmore)), Activity_ProductList.class,
                 app.getString(R.string.type), "featured", "title", "Featured");
