@@ -1645,7 +1645,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         try {
             final Dialog Signup_loginPopupView = CommonMethods.showCustomAlertEcxeption(ct, R.layout.view_exception_handler);
             TextView TextView_OK = (TextView) Signup_loginPopupView.findViewById(R.id.Textview_OK);
-            TextView_OK.setBackgroundColor(Color.parseColor(rightButtonColor));
+            // rightButtonColor may be null like priceColor below; parseColor would throw on it
+            // after the dialog is shown, leaving an OK button that does nothing.
+            if (rightButtonColor != null) {
+                TextView_OK.setBackgroundColor(Color.parseColor(rightButtonColor));
+            }
             TextView_OK.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1921,7 +1925,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * First load, shown with a cancelable progress HUD whose cancel also stops the task. The
-     * result is handled in this order: cache, success check, construction state, currency and
+     * result is handled in this order: success check, cache, construction state, currency and
      * visitor id, subscription, ads, UI, rate prompt.
      */
     private class gethomeScreenData extends AsyncTask<String, Void, String> implements DialogInterface.OnCancelListener {
@@ -1987,13 +1991,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     mProgressHUD.dismiss();
                     gson = new Gson();
                     homeScreenResponseObj = gson.fromJson(result, HomeScreenResponse.class);
-                    // The cache is written before the result code is checked, so whatever Gson
-                    // parsed replaces the previous "home_response" entry. onCreateView draws that
-                    // entry the next time the view is created.
-                    SharedPreferencesHandler.saveHomeScreenResponse(getActivity(), "home_response", homeScreenResponseObj);
-                    // Only result 1 with resultText "success" is rendered. Anything else shows the
-                    // error dialog.
+                    // Only result 1 with resultText "success" is rendered and replaces the
+                    // "home_response" entry that onCreateView draws the next time the view is
+                    // created. Anything else shows the error dialog and keeps that entry.
                     if (homeScreenResponseObj.getReturnCode().getResult() == 1 && homeScreenResponseObj.getReturnCode().getResultText().equalsIgnoreCase("success")) {
+                        SharedPreferencesHandler.saveHomeScreenResponse(getActivity(), "home_response", homeScreenResponseObj);
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             JSONObject responseJson = jsonObject.getJSONObject("response");
@@ -2282,10 +2284,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
                     gson = new Gson();
                     homeScreenResponseObj = gson.fromJson(result, HomeScreenResponse.class);
-                    // As in the first load, the cache is overwritten before the result code is
-                    // checked.
-                    SharedPreferencesHandler.saveHomeScreenResponse(getActivity(), "home_response", homeScreenResponseObj);
+                    // As in the first load, only a success replaces the cache.
                     if (homeScreenResponseObj.getReturnCode().getResult() == 1 && homeScreenResponseObj.getReturnCode().getResultText().equalsIgnoreCase("success")) {
+                        SharedPreferencesHandler.saveHomeScreenResponse(getActivity(), "home_response", homeScreenResponseObj);
                         try {
                             firstRun = true;
                             JSONObject jsonObject = new JSONObject(result);
