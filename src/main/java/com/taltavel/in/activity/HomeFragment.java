@@ -448,6 +448,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (mProgressHUD != null) {
             mProgressHUD.dismiss();
         }
+        // The banner Timer's thread would otherwise keep ticking for the life of the process.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -497,7 +501,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     public void run() {
 
 
-                        pageSwitcher(5); //time gap for image scrooll
+                        // A post that comes after the fragment has gone starts no timer.
+                        if (isAdded()) {
+                            pageSwitcher(5); //time gap for image scrooll
+                        }
 
                     }
                 }, 10000);
@@ -1034,11 +1041,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             if (objHomeScreen.getResponse().getSlider()!= null) {
 
                 int TotalBannerImg = objHomeScreen.getResponse().getSlider().size();
-                // An empty slider hides the whole slider area. Nothing in this class makes it
-                // visible again.
+                // An empty slider hides the whole slider area, and a later response with slides
+                // shows it again.
                 if (objHomeScreen.getResponse().getSlider().size() == 0) {
                     LinearLayout_SliderParent.setVisibility(View.GONE);
                 } else {
+                    LinearLayout_SliderParent.setVisibility(View.VISIBLE);
                     for (int i = 0; i < TotalBannerImg; i++) {
                         custombannerList.add(new BannerModel("first image", objHomeScreen.getResponse().getSlider().get(i).getImg(), objHomeScreen.getResponse().getSlider().get(i).isHas_link(), objHomeScreen.getResponse().getSlider().get(i).getLink_type(), objHomeScreen.getResponse().getSlider().get(i).getLink_val()));
                     }
@@ -1091,9 +1099,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (ProductSliderLength > 0) {
             for (int i = 0; i < ProductSliderLength; i++) {
                 if (i == 0) {
-                    // An empty product list hides the row, but its title and tag are still set. A
-                    // row hidden here is not made visible again when a later response has products
-                    // for it.
+                    // An empty product list hides the row, but its title and tag are still set. The
+                    // row is shown first, so one hidden by an earlier response comes back when a
+                    // later response has products for it.
+                    category1_parentlayout.setVisibility(View.VISIBLE);
                     if (objHomeScreen.getResponse().getProduct_slider().get(i).getProduct().size() == 0) {
                         category1_parentlayout.setVisibility(View.GONE);
                     }
@@ -1139,6 +1148,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 } else if (i == 1) {
                     // Same rules as the first row, applied to the second row and its scroll view.
+                    category2_parentlayout.setVisibility(View.VISIBLE);
                     if (objHomeScreen.getResponse().getProduct_slider().get(i).getProduct().size() == 0) {
                         category2_parentlayout.setVisibility(View.GONE);
                     }
@@ -1175,6 +1185,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 } else if (i == 2) {
                     // Same rules as the first row, applied to the third row.
+                    category3_parentlayout.setVisibility(View.VISIBLE);
                     if (objHomeScreen.getResponse().getProduct_slider().get(i).getProduct().size() == 0) {
                         category3_parentlayout.setVisibility(View.GONE);
                     }
@@ -1210,6 +1221,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 } else if (i == 3) {
                     // Same rules as the first row, applied to the fourth row.
+                    category4_parentlayout.setVisibility(View.VISIBLE);
                     if (objHomeScreen.getResponse().getProduct_slider().get(i).getProduct().size() == 0) {
                         category4_parentlayout.setVisibility(View.GONE);
                     }
@@ -1244,6 +1256,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 } else if (i == 4) {
                     // Same rules as the first row, applied to the fifth row.
+                    category5_parentlayout.setVisibility(View.VISIBLE);
                     if (objHomeScreen.getResponse().getProduct_slider().get(i).getProduct().size() == 0) {
                         category5_parentlayout.setVisibility(View.GONE);
                     }
@@ -1278,6 +1291,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 } else if (i == 5) {
                     // Same rules as the first row, applied to the sixth row.
+                    category6_parentlayout.setVisibility(View.VISIBLE);
                     if (objHomeScreen.getResponse().getProduct_slider().get(i).getProduct().size() == 0) {
                         category6_parentlayout.setVisibility(View.GONE);
                     }
@@ -1311,7 +1325,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
 
                 } else if (i == 6) {
-                    // The recent section is made visible first and then hidden if empty. Unlike
+                    // The recent section is made visible first and then hidden if empty. Like
                     // the category rows, it can reappear on a later response.
                     mRecentSection_parentlayout.setVisibility(View.VISIBLE);
                     if (objHomeScreen.getResponse().getProduct_slider().get(i).getProduct().size() == 0) {
@@ -1586,6 +1600,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
+        // A row that no response has filled has no type to list.
+        if (v.getTag() == null) {
+            return;
+        }
         int id = v.getId();
         Intent viewmoreIntent = new Intent(getActivity(), Activity_ProductList.class);
         if (id == R.id.firstcategory_viewmore) {
@@ -1627,7 +1645,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         try {
             final Dialog Signup_loginPopupView = CommonMethods.showCustomAlertEcxeption(ct, R.layout.view_exception_handler);
             TextView TextView_OK = (TextView) Signup_loginPopupView.findViewById(R.id.Textview_OK);
-            TextView_OK.setBackgroundColor(Color.parseColor(rightButtonColor));
+            // rightButtonColor may be null like priceColor below; parseColor would throw on it
+            // after the dialog is shown, leaving an OK button that does nothing.
+            if (rightButtonColor != null) {
+                TextView_OK.setBackgroundColor(Color.parseColor(rightButtonColor));
+            }
             TextView_OK.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1650,7 +1672,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * The first tick fires at once (delay 0) and then every seconds * 1000 ms, so pageSwitcher(5)
-     * gives a 5000 ms period. getHomeListData calls it once per fragment, so one Timer runs.
+     * gives a 5000 ms period. getHomeListData calls it once per fragment, so one Timer runs, and
+     * onDestroy cancels it.
      */
     public void pageSwitcher(int seconds) {
         this.timer = new Timer();
@@ -1902,7 +1925,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * First load, shown with a cancelable progress HUD whose cancel also stops the task. The
-     * result is handled in this order: cache, success check, construction state, currency and
+     * result is handled in this order: success check, cache, construction state, currency and
      * visitor id, subscription, ads, UI, rate prompt.
      */
     private class gethomeScreenData extends AsyncTask<String, Void, String> implements DialogInterface.OnCancelListener {
@@ -1958,19 +1981,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // A home left before the answer came has nothing to show it on.
+            if (!isAdded()) {
+                return;
+            }
             // An empty or null body counts as failure and shows the error dialog.
             if (result != null && result.length() > 0) {
                 try {
                     mProgressHUD.dismiss();
                     gson = new Gson();
                     homeScreenResponseObj = gson.fromJson(result, HomeScreenResponse.class);
-                    // The cache is written before the result code is checked, so whatever Gson
-                    // parsed replaces the previous "home_response" entry. onCreateView draws that
-                    // entry the next time the view is created.
-                    SharedPreferencesHandler.saveHomeScreenResponse(getActivity(), "home_response", homeScreenResponseObj);
-                    // Only result 1 with resultText "success" is rendered. Anything else shows the
-                    // error dialog.
+                    // Only result 1 with resultText "success" is rendered and replaces the
+                    // "home_response" entry that onCreateView draws the next time the view is
+                    // created. Anything else shows the error dialog and keeps that entry.
                     if (homeScreenResponseObj.getReturnCode().getResult() == 1 && homeScreenResponseObj.getReturnCode().getResultText().equalsIgnoreCase("success")) {
+                        SharedPreferencesHandler.saveHomeScreenResponse(getActivity(), "home_response", homeScreenResponseObj);
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             JSONObject responseJson = jsonObject.getJSONObject("response");
@@ -2238,6 +2263,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (!isAdded()) {
+                return;
+            }
             if (result != null && result.length() > 0) {
                 try {
                     // The old lists are cleared in place before the new object replaces the
@@ -2256,10 +2284,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
                     gson = new Gson();
                     homeScreenResponseObj = gson.fromJson(result, HomeScreenResponse.class);
-                    // As in the first load, the cache is overwritten before the result code is
-                    // checked.
-                    SharedPreferencesHandler.saveHomeScreenResponse(getActivity(), "home_response", homeScreenResponseObj);
+                    // As in the first load, only a success replaces the cache.
                     if (homeScreenResponseObj.getReturnCode().getResult() == 1 && homeScreenResponseObj.getReturnCode().getResultText().equalsIgnoreCase("success")) {
+                        SharedPreferencesHandler.saveHomeScreenResponse(getActivity(), "home_response", homeScreenResponseObj);
                         try {
                             firstRun = true;
                             JSONObject jsonObject = new JSONObject(result);

@@ -1,11 +1,13 @@
 package com.taltavel.in.activity;
 
 import static com.taltavel.in.StandIn.screenShows;
+import static com.taltavel.in.StandIn.shows;
 import static com.taltavel.in.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,8 @@ import com.taltavel.in.activity.product_list.PanicActivity;
 import com.taltavel.in.customClasses.ProgressHUD;
 import com.taltavel.in.customClasses.SharedPreferencesHandler;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +50,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /** The shop's home (J12-J15) through MainActivity as PanicActivity starts it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +126,10 @@ public class HomeTest {
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
+    private static HomeFragment fragment(MainActivity home) {
+        return (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
+
     private long countries() {
         return DatabaseUtils.queryNumEntries(DBClass.getDBAdapterInstance(app).getReadableDatabase(), "country");
     }
@@ -139,17 +149,32 @@ public class HomeTest {
         assertEquals(3, ((ViewPager) first.findViewById(R.id.pager)).getAdapter().getCount());
         String visitor = pref(R.string.visitorId);
         assertNotNull(visitor);
+        ActivityController<MainActivity> left = controller;
+        HomeFragment leftHome = fragment(first);
 
+        // A cache with no slides and an empty first row; the fresh load fills both again.
+        JSONObject cache = new JSONObject(SharedPreferencesHandler.getStringValues(app, "home_response"));
+        cache.getJSONObject("response").put("slider", new JSONArray()).getJSONArray("product_slider").getJSONObject(0).put("product", new JSONArray());
+        SharedPreferencesHandler.setStringValues(app, "home_response", cache.toString());
         standIn.server.store.viewed.add("9");
         final MainActivity second;
         synchronized (standIn.server.store) {
+            // Homes left while they load (the first one reloading, another one loading anew):
+            // the answers come to homes that are gone.
+            left.pause().stop().restart().resume().pause().stop().destroy();
+            start();
+            controller.pause().stop().destroy();
             second = start();
             assertTrue(screenShows(second, "Best sellers"));
             assertFalse(second.findViewById(R.id.recentSection_parentlayout).isShown());
+            assertFalse(second.findViewById(R.id.category1_parentlayout).isShown());
+            assertFalse(second.findViewById(R.id.LinearLayout_SliderParent).isShown());
         }
         ViewGroup recent = (ViewGroup) second.findViewById(R.id.parent_RecentlyVieweditem);
         waitFor(() -> recent.isShown() && recent.getChildCount() == 1);
         assertEquals(visitor, pref(R.string.visitorId));
+        assertTrue(second.findViewById(R.id.category1_parentlayout).isShown());
+        assertTrue(second.findViewById(R.id.LinearLayout_SliderParent).isShown());
 
         ViewPager pager = (ViewPager) second.findViewById(R.id.pager);
         assertEquals(0, pager.getCurrentItem());
@@ -158,10 +183,27 @@ public class HomeTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
+
+        // Only the home that stays has a banner timer, and leaving it cancels that.
+        assertNull(leftHome.timer);
+        Timer timer = fragment(second).timer;
+        controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
     public void rowsCardsAndPanicOpenTheirScreens() {
+        SharedPreferencesHandler.setStringValues(app, "home_response", null);
+        synchronized (standIn.server.store) {
+            // Backing out of the first load's progress box leaves rows that have no type to list.
+            MainActivity loading = start();
+            ShadowDialog.getLatestDialog().cancel();
+            assertNull(click(loading, loading.findViewById(R.id.firstcategory_viewmore)));
+        }
         MainActivity home = startLoaded();
         assertOpened(click(home, home.findViewById(R.id.thirdcategory_viewmore)), Activity_ProductList.class,
                 app.getString(R.string.type), "featured", "title", "Featured");
@@ -335,12 +377,22 @@ public class HomeTest {
             draw(home);
         }
         assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
-        assertEquals(4, menu.getExpandableListAdapter().getGroupCount());
+        assertEquals(5, menu.getExpandableListAdapter().getGroupCount());
 
         menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(0)), 0);
         assertTrue(menu.isGroupExpanded(0));
         draw(home);
         assertTrue(screenShows(home, "Clothing") && screenShows(home, "Women"));
+        // Inactive categories (Toys, last; Tablets, under Electronics) on rows the menu recycles
+        // show no other category's name.
+        assertFalse(shows(menu.getChildAt(6), "Electronics"));
+        for (int group : new int[]{1, 1, 0, 1}) {
+            menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), 0);
+            draw(home);
+        }
+        assertFalse(shows(menu.getChildAt(3), "Men"));
+        menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(0)), 0);
+        draw(home);
         assertNull(shadowOf(home).getNextStartedActivity());
         menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 0);
         String id = app.getString(R.string.category_id), name = app.getString(R.string.category_name);
