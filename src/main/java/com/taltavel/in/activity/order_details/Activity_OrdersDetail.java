@@ -100,9 +100,9 @@ public class Activity_OrdersDetail extends ECommerceActivity implements OrdersDe
 
     @Override
     public void onBackPressed() {
-        // The presenter's step runs before the framework's own back handling.
+        // The presenter takes the one step, as the toolbar arrow does: back from an order to the
+        // list, or closes the screen on the list.
         presenter.oneStepBack();
-        super.onBackPressed();
     }
 
     private void setupWindowAnimations() {

@@ -2,6 +2,7 @@ package com.taltavel.in.activity.order_details;
 
 import static com.taltavel.in.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -86,6 +87,11 @@ public class OrdersTest {
         assertTrue(text(activity, R.id.txt_order_addresses).contains("12 MG Road\nBengaluru, Karnataka 560001"));
         assertTrue(text(activity, R.id.txt_order_totals).endsWith("Grand total: 2,147.90"));
 
+        activity.onBackPressed(); // the device's back: one step, to the list
+        waitFor(() -> activity.findViewById(R.id.txt_order_items) == null);
+        assertFalse(activity.isFinishing());
+        list.performItemClick(null, 1, 1);
+        waitFor(() -> text(activity, R.id.txt_order_items).equals("2 x Cotton Kurta  999.00"));
         tapArrow(activity);
         waitFor(() -> activity.findViewById(R.id.txt_order_items) == null);
         assertEquals(View.VISIBLE, list.getVisibility());
