@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.EditText;
 import android.app.AlertDialog;
@@ -33,6 +34,7 @@ import com.taltavel.in.activity.app_info.Activity_AppInfo;
 import com.taltavel.in.activity.order_details.Activity_OrdersDetail;
 import com.taltavel.in.customClasses.ProgressHUD;
 import com.taltavel.in.customClasses.SharedPreferencesHandler;
+import com.taltavel.in.utils.Settings;
 import com.taltavel.in.ECommerceDB.DBClass;
 
 import org.junit.Before;
@@ -300,6 +302,16 @@ public class CheckoutTest {
         payment.findViewById(R.id.TextView_Payment_confirm).performClick();
         waitFor(() -> screenShows(payment, "Cart is de-activated."));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void paypalWithTheStoreGoneKeepsThePaymentScreen() {
+        quote("1", 1, 999.0);
+        Activity_PaymentMethod_details payment = openPayment(false);
+        standIn.server.stop();
+        ((RadioButton) payment.findViewById(R.id.radio_paypal)).setChecked(true);
+        waitFor(() -> Settings.mAsynctask.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(payment.isFinishing());
     }
 
     @Test

@@ -1831,7 +1831,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
                 if (mProgressHUD != null && mProgressHUD.isShowing()) {
                     mProgressHUD.dismiss();
                 }
-                Log.e("ResponsePayment", result.toString());
+                Log.e("ResponsePayment", "" + result);
 
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -1845,6 +1845,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
                     PaypalAmount = palpal_amt;
                 } catch (Exception e) {
                     Log.e("Exception final payment", e.getMessage());
+                    CommonMethods.handleMyException(Activity_PaymentMethod_details.this);
                 }
 
             }
