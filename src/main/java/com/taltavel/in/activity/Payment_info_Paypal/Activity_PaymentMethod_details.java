@@ -1107,6 +1107,9 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
                                         if (Webservices.isInternetOn(Activity_PaymentMethod_details.this)) {
                                             placeOrderPayU();
                                         } else {
+                                            if (mProgressHUD.isShowing()) {
+                                                mProgressHUD.dismiss();
+                                            }
                                             CommonMethods.getInstance().DisplayToast(Activity_PaymentMethod_details.this, getResources().getString(R.string.internet_error));
                                         }
                                     } else {
