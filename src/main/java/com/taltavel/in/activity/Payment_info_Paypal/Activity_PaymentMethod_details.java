@@ -1107,6 +1107,9 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
                                         if (Webservices.isInternetOn(Activity_PaymentMethod_details.this)) {
                                             placeOrderPayU();
                                         } else {
+                                            if (mProgressHUD.isShowing()) {
+                                                mProgressHUD.dismiss();
+                                            }
                                             CommonMethods.getInstance().DisplayToast(Activity_PaymentMethod_details.this, getResources().getString(R.string.internet_error));
                                         }
                                     } else {
@@ -1831,7 +1834,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
                 if (mProgressHUD != null && mProgressHUD.isShowing()) {
                     mProgressHUD.dismiss();
                 }
-                Log.e("ResponsePayment", result.toString());
+                Log.e("ResponsePayment", "" + result);
 
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -1845,6 +1848,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
                     PaypalAmount = palpal_amt;
                 } catch (Exception e) {
                     Log.e("Exception final payment", e.getMessage());
+                    CommonMethods.handleMyException(Activity_PaymentMethod_details.this);
                 }
 
             }
