@@ -131,6 +131,14 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+    }
+
 
     private void initView() {
         mTextViewPanic = (TextView) findViewById(R.id.texView_panic);
@@ -534,7 +542,9 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
                 if (location != null) {
                     onLocationChanged(location);
                 }
-                locationManager.requestLocationUpdates(provider, 30000, (float) 0, this);
+                if (provider != null) {
+                    locationManager.requestLocationUpdates(provider, 30000, (float) 0, this);
+                }
                 mGoogleMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                     @Override
                     public View getInfoWindow(Marker arg0) {

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -128,6 +129,7 @@ public class SosTest {
     public StandIn standIn = new StandIn();
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    private ActivityController<PanicActivity> controller;
     private PanicActivity activity;
 
     @Before
@@ -169,7 +171,8 @@ public class SosTest {
         if (contacts.length > 0) {
             SharedPreferencesHandler.saveArrayList(app, new ArrayList<>(Arrays.asList(contacts)), "number_list");
         }
-        activity = Robolectric.buildActivity(PanicActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PanicActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -375,6 +378,28 @@ public class SosTest {
         idle();
         assertEquals("Addresse not loaded.", ShadowToast.getTextOfLatestToast());
         assertTrue(mapShows("Camera 12.9352,77.6245 zoom 12.0"));
+
+        // A paused screen gets no locations; resumed, it gets them again.
+        controller.pause();
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        shadowOf(locations).simulateLocation(location(13.1, 77.8));
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        controller.resume();
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        shadowOf(locations).simulateLocation(location(13.2, 77.9));
+        idle();
+        assertEquals("Addresse not loaded.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withLocationOffTheScreenOpensAndAsksToTurnItOn() {
+        shadowOf(locations).setLocationEnabled(false);
+        start();
+        assertEquals("Please activate location settings to continue using the application.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
