@@ -618,7 +618,11 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
         }
         Log.e("Latitude , Longitude", mLatitude + "lat" + mLongitude);
         if (addresses != null && !addresses.isEmpty()) {
-            address = "I am in a Panic Situation. Kindly help Me.\n" + " My Location is " + addresses.get(0).getAddressLine(1) + "\n" + "Location Cordinates are " + mLatitude + "," + mLongitude + "\n" + " and Place is  " + addresses.get(0).getAddressLine(2) + "\n" + addresses.get(0).getAddressLine(3);
+            String place = "";
+            for (int i = 1; i <= addresses.get(0).getMaxAddressLineIndex(); i++) {
+                place = place + (i == 1 ? "\n" + " and Place is  " : "\n") + addresses.get(0).getAddressLine(i);
+            }
+            address = "I am in a Panic Situation. Kindly help Me.\n" + " My Location is " + addresses.get(0).getAddressLine(0) + "\n" + "Location Cordinates are " + mLatitude + "," + mLongitude + place;
 
             Log.e("Address", "" + addresses.toString());
             latLng = new LatLng(mLatitude, mLongitude);

@@ -123,8 +123,8 @@ public class SosTest {
 
     private static final String FROM = "From\nAnita Rao\nContact No 9876543210\n";
     private static final String HELP = "I am in a Panic Situation. Kindly help Me.";
-    private static final String ADDRESS = HELP + "\n My Location is Ashok Nagar\nLocation Cordinates are 12.9756,77.6066"
-            + "\n and Place is  Bengaluru 560001\nIndia";
+    private static final String ADDRESS = HELP + "\n My Location is 12 MG Road\nLocation Cordinates are 12.9756,77.6066"
+            + "\n and Place is  Ashok Nagar\nBengaluru 560001\nIndia";
     @Rule
     public StandIn standIn = new StandIn();
     private final Application app = RuntimeEnvironment.getApplication();
@@ -365,11 +365,11 @@ public class SosTest {
     public void theLocationMovesTheMapAndFillsTheMessage() {
         start("Asha: 9876543210");
         assertTrue(mapShows("Camera 12.9756,77.6066 zoom 12.0"));
-        KnownAddresses.addresses.set(0, address("80 Feet Road", "Koramangala", "Bengaluru 560034", "India"));
+        KnownAddresses.addresses.set(0, address("80 Feet Road, Koramangala, Bengaluru 560034, India"));
         shadowOf(locations).simulateLocation(location(12.9352, 77.6245));
         idle();
         assertTrue(mapShows("Camera 12.9352,77.6245 zoom 12.0"));
-        assertEquals(FROM + HELP + "\n My Location is Koramangala\nLocation Cordinates are 12.9352,77.6245\n and Place is  Bengaluru 560034\nIndia", sosText());
+        assertEquals(FROM + HELP + "\n My Location is 80 Feet Road, Koramangala, Bengaluru 560034, India\nLocation Cordinates are 12.9352,77.6245", sosText());
         dialog().dismiss();
 
         KnownAddresses.addresses.clear();
