@@ -867,8 +867,11 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_CONTACTS)) {
 
-                // No rationale is shown and the permission is not requested again.
-
+                // Tell why the contacts are needed, then ask again.
+                Toast.makeText(this, "Emergency contacts are picked from your contacts, please allow reading them.", Toast.LENGTH_LONG).show();
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.READ_CONTACTS},
+                        MY_PERMISSIONS_REQUEST_READ_CONTACTS);
             } else {
 
                 ActivityCompat.requestPermissions(this,

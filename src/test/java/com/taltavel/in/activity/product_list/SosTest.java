@@ -285,6 +285,17 @@ public class SosTest {
     }
 
     @Test
+    public void contactsPermissionOnceDeniedIsExplainedAndAskedAgain() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS);
+        start();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true);
+        click(R.id.container_add_Contatcs);
+        assertEquals(Arrays.asList(Manifest.permission.READ_CONTACTS),
+                Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        assertTrue(ShadowToast.showedToast("Emergency contacts are picked from your contacts, please allow reading them."));
+    }
+
+    @Test
     public void sosSendsTheMessageToEveryContactThroughTheGateway() {
         start("Asha: 9876543210", "Ravi: 9123456780");
         String text = sosText();
