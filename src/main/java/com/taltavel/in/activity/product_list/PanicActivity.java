@@ -235,7 +235,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
                         String phoneNumber = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         Log.e("Length of number", "" + phoneNumber.length());
                         phoneNumber = phoneNumber.replace(" ", "");
-                        phoneNumber.trim();
+                        phoneNumber = phoneNumber.trim();
                         if (isValidMobile(phoneNumber)) {
                             if (name.length() > 0)
                                 name = name + ":";
@@ -248,10 +248,10 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
                         } else {
                             CommonMethods commonMethods = CommonMethods.getInstance();
                             commonMethods.DisplayToast(PanicActivity.this, getResources().getString(R.string.invalid_contact));
-                            pCur.close();
                         }
 
                     }
+                    pCur.close();
                 } else {
                     CommonMethods commonMethods = CommonMethods.getInstance();
                     commonMethods.DisplayToast(PanicActivity.this, getResources().getString(R.string.invalid_contact));
@@ -263,6 +263,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
             commonMethods.DisplayToast(PanicActivity.this, getResources().getString(R.string.invalid_contact));
 
         }
+        cur.close();
     }
 
     public void contactNumberDialog() {
@@ -309,6 +310,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
                     getContacts(uriContact);
                 } catch (Exception e) {
                     Log.e("Exception name", "" + e.getMessage());
+                    Toast.makeText(this, "The contact could not be read.", Toast.LENGTH_LONG).show();
                 }
             }
         }
