@@ -131,6 +131,14 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+    }
+
 
     private void initView() {
         mTextViewPanic = (TextView) findViewById(R.id.texView_panic);
@@ -227,7 +235,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
                         String phoneNumber = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         Log.e("Length of number", "" + phoneNumber.length());
                         phoneNumber = phoneNumber.replace(" ", "");
-                        phoneNumber.trim();
+                        phoneNumber = phoneNumber.trim();
                         if (isValidMobile(phoneNumber)) {
                             if (name.length() > 0)
                                 name = name + ":";
@@ -240,10 +248,10 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
                         } else {
                             CommonMethods commonMethods = CommonMethods.getInstance();
                             commonMethods.DisplayToast(PanicActivity.this, getResources().getString(R.string.invalid_contact));
-                            pCur.close();
                         }
 
                     }
+                    pCur.close();
                 } else {
                     CommonMethods commonMethods = CommonMethods.getInstance();
                     commonMethods.DisplayToast(PanicActivity.this, getResources().getString(R.string.invalid_contact));
@@ -255,6 +263,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
             commonMethods.DisplayToast(PanicActivity.this, getResources().getString(R.string.invalid_contact));
 
         }
+        cur.close();
     }
 
     public void contactNumberDialog() {
@@ -301,6 +310,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
                     getContacts(uriContact);
                 } catch (Exception e) {
                     Log.e("Exception name", "" + e.getMessage());
+                    Toast.makeText(this, "The contact could not be read.", Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -534,7 +544,9 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
                 if (location != null) {
                     onLocationChanged(location);
                 }
-                locationManager.requestLocationUpdates(provider, 30000, (float) 0, this);
+                if (provider != null) {
+                    locationManager.requestLocationUpdates(provider, 30000, (float) 0, this);
+                }
                 mGoogleMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                     @Override
                     public View getInfoWindow(Marker arg0) {
@@ -608,7 +620,11 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
         }
         Log.e("Latitude , Longitude", mLatitude + "lat" + mLongitude);
         if (addresses != null && !addresses.isEmpty()) {
-            address = "I am in a Panic Situation. Kindly help Me.\n" + " My Location is " + addresses.get(0).getAddressLine(1) + "\n" + "Location Cordinates are " + mLatitude + "," + mLongitude + "\n" + " and Place is  " + addresses.get(0).getAddressLine(2) + "\n" + addresses.get(0).getAddressLine(3);
+            String place = "";
+            for (int i = 1; i <= addresses.get(0).getMaxAddressLineIndex(); i++) {
+                place = place + (i == 1 ? "\n" + " and Place is  " : "\n") + addresses.get(0).getAddressLine(i);
+            }
+            address = "I am in a Panic Situation. Kindly help Me.\n" + " My Location is " + addresses.get(0).getAddressLine(0) + "\n" + "Location Cordinates are " + mLatitude + "," + mLongitude + place;
 
             Log.e("Address", "" + addresses.toString());
             latLng = new LatLng(mLatitude, mLongitude);
@@ -853,8 +869,11 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_CONTACTS)) {
 
-                // No rationale is shown and the permission is not requested again.
-
+                // Tell why the contacts are needed, then ask again.
+                Toast.makeText(this, "Emergency contacts are picked from your contacts, please allow reading them.", Toast.LENGTH_LONG).show();
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.READ_CONTACTS},
+                        MY_PERMISSIONS_REQUEST_READ_CONTACTS);
             } else {
 
                 ActivityCompat.requestPermissions(this,

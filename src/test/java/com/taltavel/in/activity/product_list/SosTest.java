@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -122,12 +123,13 @@ public class SosTest {
 
     private static final String FROM = "From\nAnita Rao\nContact No 9876543210\n";
     private static final String HELP = "I am in a Panic Situation. Kindly help Me.";
-    private static final String ADDRESS = HELP + "\n My Location is Ashok Nagar\nLocation Cordinates are 12.9756,77.6066"
-            + "\n and Place is  Bengaluru 560001\nIndia";
+    private static final String ADDRESS = HELP + "\n My Location is 12 MG Road\nLocation Cordinates are 12.9756,77.6066"
+            + "\n and Place is  Ashok Nagar\nBengaluru 560001\nIndia";
     @Rule
     public StandIn standIn = new StandIn();
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    private ActivityController<PanicActivity> controller;
     private PanicActivity activity;
 
     @Before
@@ -169,7 +171,8 @@ public class SosTest {
         if (contacts.length > 0) {
             SharedPreferencesHandler.saveArrayList(app, new ArrayList<>(Arrays.asList(contacts)), "number_list");
         }
-        activity = Robolectric.buildActivity(PanicActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PanicActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -282,6 +285,17 @@ public class SosTest {
     }
 
     @Test
+    public void contactsPermissionOnceDeniedIsExplainedAndAskedAgain() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS);
+        start();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true);
+        click(R.id.container_add_Contatcs);
+        assertEquals(Arrays.asList(Manifest.permission.READ_CONTACTS),
+                Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        assertTrue(ShadowToast.showedToast("Emergency contacts are picked from your contacts, please allow reading them."));
+    }
+
+    @Test
     public void sosSendsTheMessageToEveryContactThroughTheGateway() {
         start("Asha: 9876543210", "Ravi: 9123456780");
         String text = sosText();
@@ -362,11 +376,11 @@ public class SosTest {
     public void theLocationMovesTheMapAndFillsTheMessage() {
         start("Asha: 9876543210");
         assertTrue(mapShows("Camera 12.9756,77.6066 zoom 12.0"));
-        KnownAddresses.addresses.set(0, address("80 Feet Road", "Koramangala", "Bengaluru 560034", "India"));
+        KnownAddresses.addresses.set(0, address("80 Feet Road, Koramangala, Bengaluru 560034, India"));
         shadowOf(locations).simulateLocation(location(12.9352, 77.6245));
         idle();
         assertTrue(mapShows("Camera 12.9352,77.6245 zoom 12.0"));
-        assertEquals(FROM + HELP + "\n My Location is Koramangala\nLocation Cordinates are 12.9352,77.6245\n and Place is  Bengaluru 560034\nIndia", sosText());
+        assertEquals(FROM + HELP + "\n My Location is 80 Feet Road, Koramangala, Bengaluru 560034, India\nLocation Cordinates are 12.9352,77.6245", sosText());
         dialog().dismiss();
 
         KnownAddresses.addresses.clear();
@@ -375,6 +389,28 @@ public class SosTest {
         idle();
         assertEquals("Addresse not loaded.", ShadowToast.getTextOfLatestToast());
         assertTrue(mapShows("Camera 12.9352,77.6245 zoom 12.0"));
+
+        // A paused screen gets no locations; resumed, it gets them again.
+        controller.pause();
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        shadowOf(locations).simulateLocation(location(13.1, 77.8));
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        controller.resume();
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        shadowOf(locations).simulateLocation(location(13.2, 77.9));
+        idle();
+        assertEquals("Addresse not loaded.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withLocationOffTheScreenOpensAndAsksToTurnItOn() {
+        shadowOf(locations).setLocationEnabled(false);
+        start();
+        assertEquals("Please activate location settings to continue using the application.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
