@@ -27,24 +27,7 @@ public class Webservices {
      * an error status.
      */
     public static String ApiCallGet(String url, Context context) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
-        connection.setConnectTimeout(15000);
-        connection.setReadTimeout(30000);
-        try {
-            int status = connection.getResponseCode();
-            if (status >= 400) {
-                throw new IOException("HTTP " + status + " from " + url);
-            }
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        } finally {
-            connection.disconnect();
-        }
+        return send((HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection(), null, url);
     }
 
     /**
@@ -53,14 +36,21 @@ public class Webservices {
      */
     public static String ApiCallPost(String url, String body, Context context) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setConnectTimeout(15000);
-        connection.setReadTimeout(30000);
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        return send(connection, body, url);
+    }
+
+    /** Writes body, when there is one, and returns the answer's body; throws on an error status. */
+    private static String send(HttpURLConnection connection, String body, String url) throws IOException {
+        connection.setConnectTimeout(15000);
+        connection.setReadTimeout(30000);
         try {
-            OutputStream request = connection.getOutputStream();
-            request.write(body.getBytes("UTF-8"));
-            request.close();
+            if (body != null) {
+                OutputStream request = connection.getOutputStream();
+                request.write(body.getBytes("UTF-8"));
+                request.close();
+            }
             int status = connection.getResponseCode();
             if (status >= 400) {
                 throw new IOException("HTTP " + status + " from " + url);
