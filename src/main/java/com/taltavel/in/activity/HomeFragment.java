@@ -14,6 +14,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -39,7 +40,6 @@ import butterknife.ButterKnife;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.zzir;
 import com.google.gson.Gson;
 import com.taltavel.in.API.UserProfile_APi_response.getCountries_APiResponse;
 import com.taltavel.in.API.Webservices;
@@ -1692,8 +1692,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         public void run() {
 
             // As the TimerTask run on a seprate thread from UI thread we have
-            // to call runOnUiThread to do work on UI thread.
-            zzir.runOnUiThread(new Runnable() {
+            // to post the work to the main looper to do it on UI thread.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
 
