@@ -45,8 +45,8 @@ public class CatalogApi {
             List<String> categories = new ArrayList<>();
             collect(category, categories);
             for (JsonElement product : store.data("products").getAsJsonArray()) {
-                for (JsonElement in : product.getAsJsonObject().getAsJsonArray("category_ids")) {
-                    if (categories.contains(in.getAsString())) {
+                for (JsonElement productCategory : product.getAsJsonObject().getAsJsonArray("category_ids")) {
+                    if (categories.contains(productCategory.getAsString())) {
                         ids.add(product.getAsJsonObject().get("product_id").getAsString());
                         break;
                     }

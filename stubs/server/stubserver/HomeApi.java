@@ -59,9 +59,9 @@ public class HomeApi {
         response.add("slider", banners(home.getAsJsonArray("slider")));
         response.add("custom_banner", banners(home.getAsJsonArray("custom_banner")));
         JsonArray rows = new JsonArray();
-        for (JsonElement row : home.getAsJsonArray("rows")) {
-            JsonObject r = row.getAsJsonObject();
-            rows.add(row(r.get("type_id").getAsString(), r.get("type").getAsString(), r.getAsJsonArray("products"), symbol));
+        for (JsonElement element : home.getAsJsonArray("rows")) {
+            JsonObject row = element.getAsJsonObject();
+            rows.add(row(row.get("type_id").getAsString(), row.get("type").getAsString(), row.getAsJsonArray("products"), symbol));
         }
         rows.add(row("recent", "Recently viewed", StoreServer.GSON.toJsonTree(store.viewed).getAsJsonArray(), symbol));
         response.add("product_slider", rows);

@@ -54,7 +54,7 @@ import java.util.Scanner;
 
 import stubserver.Store;
 
-/** The cart (J19), the shipping details (J20), payment (J21) and the order placed (J22), against the store stand-in. */
+/** The cart, the shipping details, payment and the order placed, against the store stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     @Rule

@@ -53,7 +53,7 @@ import java.time.Duration;
 import java.util.Timer;
 import java.util.TimerTask;
 
-/** The shop's home (J12-J15) through MainActivity as PanicActivity starts it, against the stand-in. */
+/** The shop's home through MainActivity as PanicActivity starts it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Rule

@@ -102,8 +102,8 @@ public class OrdersTest {
     @Test
     public void notificationOpensItsOrderDirectly() {
         Intent intent = new Intent(context, Activity_OrdersDetail.class).putExtra(context.getString(R.string.order_noti), "100000101");
-        final Activity_OrdersDetail own = Robolectric.buildActivity(Activity_OrdersDetail.class, intent).setup().get();
-        waitFor(() -> text(own, R.id.txt_order_header).startsWith("Order #100000101"));
+        final Activity_OrdersDetail activity = Robolectric.buildActivity(Activity_OrdersDetail.class, intent).setup().get();
+        waitFor(() -> text(activity, R.id.txt_order_header).startsWith("Order #100000101"));
     }
 
     @Test
