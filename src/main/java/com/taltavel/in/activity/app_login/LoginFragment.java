@@ -422,7 +422,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                                 JSONObject mJsonObj = new JSONObject(result);
                                 JSONObject mJsonReturnObj = mJsonObj.getJSONObject(SliderCategoryConst.getinstance().returnCode);
                                 mJsonReturnObj.getString("result");
-                                String resultText = mJsonReturnObj.getString("resultText");
+                                String resultText = mJsonReturnObj.getString(SliderCategoryConst.getinstance().resultText);
 
                                 if (resultText != null && resultText.contains("fail")) {
                                     // Login failed: tell the store's message and sign out of the social accounts as well.
@@ -474,7 +474,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
 
                                             saveUserInformation(mResponse.getResponse().getFirstname(), mResponse.getResponse().getLastname(), mobileNumber);
                                             if (mobileNumber.length() == 0) {
-                                                mobileApiAlertHit();
+                                                askForPhoneNumber();
                                             } else {
                                                 Intent it = new Intent(getActivity(), PanicActivity.class);
                                                 startActivity(it);
@@ -523,8 +523,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
             });
             return;
         }
-        Dialog Signup_loginPopupView = CommonMethods.showCustomAlertEcxeption(ct, R.layout.view_exception_handler);
-        TextView TextView_OK = (TextView) Signup_loginPopupView.findViewById(R.id.Textview_OK);
+        Dialog exceptionDialog = CommonMethods.showCustomAlertEcxeption(ct, R.layout.view_exception_handler);
+        TextView TextView_OK = (TextView) exceptionDialog.findViewById(R.id.Textview_OK);
         TextView_OK.setBackgroundColor(Color.parseColor(rightButtonColor));
 
         TextView_OK.setOnClickListener(new View.OnClickListener() {
@@ -536,7 +536,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
             }
         });
 
-        TextView txt_oops = (TextView) Signup_loginPopupView.findViewById(R.id.txt_oops);
+        TextView txt_oops = (TextView) exceptionDialog.findViewById(R.id.txt_oops);
         if (priceColor != null) {
             txt_oops.setTextColor(Color.parseColor(priceColor));
         }
@@ -603,10 +603,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
 
 
                         userId = md5(md5("fb_" + email));
-                        String userid2 = md5(md5("gmail_" + email));
+                        String gmailSocialId = md5(md5("gmail_" + email));
 
                         if (Webservices.isInternetOn(getActivity())) {
-                            signUp_API(email, firstName, lastName, "", userId, userid2, "fb", "");
+                            signUp_API(email, firstName, lastName, "", userId, gmailSocialId, "fb", "");
                         } else {
                             CommonMethods.getInstance().displaySnackBar(getActivity(), getActivity().getResources().getString(R.string.internet_error), mParentLayout);
                         }
@@ -743,10 +743,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                 CommonMethods.getInstance().e("", "Your google ID: " + userID);
 
                 userID = md5(md5("fb_" + email));
-                String userid2 = md5(md5("gmail_" + email));
+                String gmailSocialId = md5(md5("gmail_" + email));
 
                 if (Webservices.isInternetOn(getActivity())) {
-                    signUp_API(email, firstName, lastName, "", userID, userid2, "gmail", "");
+                    signUp_API(email, firstName, lastName, "", userID, gmailSocialId, "gmail", "");
                 } else {
                     CommonMethods.getInstance().displaySnackBar(getActivity(), getActivity().getResources().getString(R.string.internet_error), mParentLayout);
                 }
@@ -801,11 +801,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
      * @param lname     - Signup  Last Name.
      * @param contactNo - Signup Contact No.
      * @param pwd
-     * @param userID1   -  facebook userId.
-     * @param userid2   -  google userId.
+     * @param fbSocialId   -  facebook userId.
+     * @param gmailSocialId   -  google userId.
      * @param type      -  login type.
      */
-    void signUp_API(final String email, final String fname, final String lname, final String pwd, final String userID1, final String userid2, final String type, final String contactNo) {
+    void signUp_API(final String email, final String fname, final String lname, final String pwd, final String fbSocialId, final String gmailSocialId, final String type, final String contactNo) {
         Log.e("Sign up calling", "fname");
 
         Settings.mAsynctask = new AsyncTask<String, Void, String>() {
@@ -843,12 +843,12 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                             + "&lastname=" + URLEncoder.encode(lname, "UTF-8") + "&password="
                             + URLEncoder.encode(pwd, "UTF-8") + "&salt=YOUR_API_SALT"
                             + "&device_id=" + SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.RegdID))
-                            + "&fb_social_id=" + userID1
-                            + "&gmail_social_id=" + userid2
+                            + "&fb_social_id=" + fbSocialId
+                            + "&gmail_social_id=" + gmailSocialId
                             + "&device_type=Android"
                             + "&login_type=" + type + "&cstore=" + cstore + "&ccurrency=" + ccurency;
 
-                    SharedPreferencesHandler.setStringValues(getActivity(), getResources().getString(R.string.SocialID), userID1);
+                    SharedPreferencesHandler.setStringValues(getActivity(), getResources().getString(R.string.SocialID), fbSocialId);
                     CommonMethods.getInstance().e("SignUp", "URL->> " + url);
                     result = Webservices.ApiCallPost(url, body, getActivity());
 
@@ -876,9 +876,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                             if (result.contains("This customer email already exists")) {
                                 // Existing account: log in instead, keeping the progress hud for the login call.
                                 if (type.equalsIgnoreCase("fb")) {
-                                    login_API(email, "", userID1, type);
+                                    login_API(email, "", fbSocialId, type);
                                 } else if (type.equalsIgnoreCase("gmail")) {
-                                    login_API(email, "", userid2, type);
+                                    login_API(email, "", gmailSocialId, type);
                                 }
                                 return;
                             } else {
@@ -980,7 +980,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
         SharedPreferencesHandler.setStringValues(getActivity(), "last_name", lastName);
     }
 
-    void mobileApiAlertHit() {
+    void askForPhoneNumber() {
         final Dialog dialogDial = new Dialog(getActivity());
         dialogDial.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogDial.setContentView(R.layout.alert_dialog);
@@ -1114,15 +1114,15 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
 
         protected Bitmap doInBackground(String... urls) {
             String urldisplay = urls[0];
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try {
                 InputStream in = new java.net.URL(urldisplay).openStream();
-                mIcon11 = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
             }
-            return mIcon11;
+            return bitmap;
         }
 
         protected void onPostExecute(Bitmap result) {

@@ -323,8 +323,8 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Di
             });
             return;
         }
-        Dialog Signup_loginPopupView=CommonMethods.showCustomAlertEcxeption(ct, R.layout.view_exception_handler);
-        final TextView TextView_OK = (TextView) Signup_loginPopupView.findViewById(R.id.Textview_OK);
+        Dialog exceptionDialog=CommonMethods.showCustomAlertEcxeption(ct, R.layout.view_exception_handler);
+        final TextView TextView_OK = (TextView) exceptionDialog.findViewById(R.id.Textview_OK);
         TextView_OK.setBackgroundColor(Color.parseColor(rightButtonColor));
 
         TextView_OK.setOnClickListener(new View.OnClickListener() {
@@ -335,7 +335,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Di
                 activity.finish();
             }
         });
-        final TextView txt_oops = (TextView) Signup_loginPopupView.findViewById(R.id.txt_oops);
+        final TextView txt_oops = (TextView) exceptionDialog.findViewById(R.id.txt_oops);
         if (priceColor != null)
             txt_oops.setTextColor(Color.parseColor(priceColor));
     }
