@@ -20,7 +20,7 @@ public class APIHandler {
         return instance;
     }
 
-    public void getOrderSummary(String url, RequestParams params, final APIResponseInterface responseInterface) {
+    public void post(String url, RequestParams params, final APIResponseInterface responseInterface) {
         client.post(url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

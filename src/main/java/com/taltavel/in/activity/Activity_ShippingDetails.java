@@ -158,7 +158,7 @@ public class Activity_ShippingDetails extends AppCompatActivity implements Dialo
         param.add("cstore", SharedPreferencesHandler.getStringValues(this, getString(R.string.cstore)));
         param.add("ccurrency", SharedPreferencesHandler.getStringValues(this, getString(R.string.ccurrency)));
         CommonMethods.getInstance().e("", endpoint + " Params-> " + param);
-        APIHandler.getInstance().getOrderSummary(WebServices_Url.WebServiceUrl + endpoint, param, new APIResponseInterface() {
+        APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + endpoint, param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 try {

@@ -22,21 +22,21 @@ import java.util.ArrayList;
  */
 public class CommonSpinnerAdapter extends BaseAdapter {
     Context context;
-    ArrayList arrayProvincesList;
-    public CommonSpinnerAdapter(Context context, ArrayList<String> arraylist)
+    ArrayList numberList;
+    public CommonSpinnerAdapter(Context context, ArrayList<String> numbers)
     {
         this.context = context;
-        arrayProvincesList=arraylist;
+        numberList=numbers;
     }
 
     @Override
     public int getCount() {
-        return arrayProvincesList.size();
+        return numberList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return arrayProvincesList.get(position);
+        return numberList.get(position);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class CommonSpinnerAdapter extends BaseAdapter {
         {
             holder=(Holder) convertView.getTag();
         }
-        String numbers=arrayProvincesList.get(position).toString();
-        holder.textViewNumber.setText(numbers);
+        String number=numberList.get(position).toString();
+        holder.textViewNumber.setText(number);
 
         // Listeners are set again on every bind because a recycled row must act on its current
         // position, not the one it was first built for.
@@ -123,10 +123,10 @@ public class CommonSpinnerAdapter extends BaseAdapter {
 
     private void deleteContatcs(int postion)
     {
-        arrayProvincesList.remove(postion);
+        numberList.remove(postion);
         // An emptied list is saved as null rather than as an empty list.
-        if(arrayProvincesList.size()>0)
-        SharedPreferencesHandler.saveArrayList(context, arrayProvincesList, "number_list");
+        if(numberList.size()>0)
+        SharedPreferencesHandler.saveArrayList(context, numberList, "number_list");
         else
         SharedPreferencesHandler.saveArrayList(context, null, "number_list");
     }

@@ -71,11 +71,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, final int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
-        SliderCategoryModel childText = (SliderCategoryModel)getChild(groupPosition, childPosition);
+        SliderCategoryModel child = (SliderCategoryModel)getChild(groupPosition, childPosition);
 
         // An inactive child sets nothing below, so it gets a fresh row rather than one recycled
         // from another child.
-        if (convertView == null || !childText.getChild_is_active().equalsIgnoreCase("1")) {
+        if (convertView == null || !child.getChild_is_active().equalsIgnoreCase("1")) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.list_item, null);
@@ -84,9 +84,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         TextView txtListChild = (TextView) convertView
                 .findViewById(R.id.lblListItem);
         // Only an active child ("1") gets its text set. Otherwise the view is returned as inflated.
-        if(childText.getChild_is_active().equalsIgnoreCase("1"))
+        if(child.getChild_is_active().equalsIgnoreCase("1"))
         {
-            txtListChild.setText(childText.getChild_name());
+            txtListChild.setText(child.getChild_name());
         }
 
         return convertView;
@@ -139,21 +139,21 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 .findViewById(R.id.lblListHeader);
 
 
-        SliderCategoryModel obj = (SliderCategoryModel) this._listDataHeader.get(groupPosition);
+        SliderCategoryModel header = this._listDataHeader.get(groupPosition);
 
         // Inactive headers skip all styling and keep the look of the fresh view.
-        if(obj.getIs_active().equalsIgnoreCase("1"))
+        if(header.getIs_active().equalsIgnoreCase("1"))
         {
-            lblListHeader.setText(obj.getName());
+            lblListHeader.setText(header.getName());
             mLabelParent.setVisibility(View.VISIBLE);
             // The label strip is shown only for level "1" headers.
-            if(obj.getLevel().equalsIgnoreCase("1")) {
-                mLabel.setText(obj.getChild_name());
+            if(header.getLevel().equalsIgnoreCase("1")) {
+                mLabel.setText(header.getChild_name());
             }else {
                 mLabelParent.setVisibility(View.GONE);
             }
 
-            if(!obj.getIsParent())
+            if(!header.getIsParent())
             {
                 mGroup_Icon.setVisibility(View.GONE);
             } else{
@@ -161,11 +161,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 mGroup_Icon.setBackground(_context.getResources().getDrawable(R.drawable.ic_maximize));
             }
 
-            if(obj!=null) {
+            if(header!=null) {
                 // The expanded style is applied only when the header has children. Otherwise
                 // typeface, text color and background are left as they were.
                 if (isExpanded) {
-                    if (obj.getListChild() != null && obj.getListChild().size() > 0) {
+                    if (header.getListChild() != null && header.getListChild().size() > 0) {
                         mGroup_Icon.setBackground(_context.getResources().getDrawable(R.drawable.ic_minus));
                         lblListHeader.setTypeface(null, Typeface.BOLD);
                         lblListHeader.setTextColor(_context.getResources().getColor(R.color.white));

@@ -113,7 +113,7 @@ public class Activity_CartDetails extends AppCompatActivity implements DialogInt
         param.add("quote_id", quoteId);
         param.add("prod_id", removeId);
         param.add("salt", API_SALT);
-        APIHandler.getInstance().getOrderSummary(WebServices_Url.WebServiceUrl + (removeId == null ? "cartDetail" : "removeCartItem"), param, new APIResponseInterface() {
+        APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + (removeId == null ? "cartDetail" : "removeCartItem"), param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 mProgressHUD.dismiss();

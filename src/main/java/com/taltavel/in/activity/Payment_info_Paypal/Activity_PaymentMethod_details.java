@@ -627,7 +627,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         param.add("salt", API_SALT);
         CommonMethods.getInstance().e("", "getOrderReview API-> " + WebServices_Url.WebServiceUrl + "cartDetail");
         CommonMethods.getInstance().e("", "getOrderReview Params-> " + param);
-        handler.getOrderSummary(WebServices_Url.WebServiceUrl + "cartDetail", param, new APIResponseInterface() {
+        handler.post(WebServices_Url.WebServiceUrl + "cartDetail", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 
@@ -720,7 +720,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         param.add("ccurrency", ccurency);
         CommonMethods.getInstance().e("", "getOrderReview API-> " + WebServices_Url.WebServiceUrl + "assignShiptoQuote");
         CommonMethods.getInstance().e("", "getOrderReview Params-> " + param);
-        handler.getOrderSummary(WebServices_Url.WebServiceUrl + "assignShiptoQuote", param, new APIResponseInterface() {
+        handler.post(WebServices_Url.WebServiceUrl + "assignShiptoQuote", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 
@@ -822,7 +822,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         param.add("ccurrency", ccurency);
         CommonMethods.getInstance().e("", "place API-> " + WebServices_Url.WebServiceUrl + "placeOrder");
         CommonMethods.getInstance().e("", "getOrderReview Params-> " + param);
-        handler.getOrderSummary(WebServices_Url.WebServiceUrl + "placeOrder", param, new APIResponseInterface() {
+        handler.post(WebServices_Url.WebServiceUrl + "placeOrder", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 CommonMethods.getInstance().e("", "statusCode-> " + statusCode);
@@ -911,7 +911,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         param.add("salt", API_SALT);
         CommonMethods.getInstance().e("", "ConfirmCart API-> " + WebServices_Url.WebServiceUrl + "ConfirmCart");
         CommonMethods.getInstance().e("", "ConfirmCart Params-> " + param);
-        handler.getOrderSummary(WebServices_Url.WebServiceUrl + "ConfirmCart", param, new APIResponseInterface() {
+        handler.post(WebServices_Url.WebServiceUrl + "ConfirmCart", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 CommonMethods.getInstance().e("", "statusCode-> " + statusCode);
@@ -995,7 +995,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         param.add("ccurrency", ccurency);
         CommonMethods.getInstance().e("", "ConfirmCart API-> " + WebServices_Url.WebServiceUrl + "ConfirmCart");
         CommonMethods.getInstance().e("", "ConfirmCart Params-> " + param);
-        handler.getOrderSummary(WebServices_Url.WebServiceUrl + "ConfirmCart", param, new APIResponseInterface() {
+        handler.post(WebServices_Url.WebServiceUrl + "ConfirmCart", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 CommonMethods.getInstance().e("", "statusCode-> " + statusCode);
@@ -1078,7 +1078,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         param.add("ccurrency", ccurency);
         CommonMethods.getInstance().e("", "ConfirmCart API-> " + WebServices_Url.WebServiceUrl + "ConfirmCart");
         CommonMethods.getInstance().e("", "ConfirmCart Params-> " + param);
-        handler.getOrderSummary(WebServices_Url.WebServiceUrl + "ConfirmCart", param, new APIResponseInterface() {
+        handler.post(WebServices_Url.WebServiceUrl + "ConfirmCart", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 CommonMethods.getInstance().e("", "statusCode-> " + statusCode);
@@ -1593,7 +1593,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         param.add("ccurrency", ccurency);
         CommonMethods.getInstance().e("", "place API-> " + WebServices_Url.WebServiceUrl + "placeOrder");
         CommonMethods.getInstance().e("", "getOrderReview Params-> " + param);
-        handler.getOrderSummary(WebServices_Url.WebServiceUrl + "placeOrder", param, new APIResponseInterface() {
+        handler.post(WebServices_Url.WebServiceUrl + "placeOrder", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 
@@ -1688,7 +1688,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         param.add("ccurrency", ccurency);
         CommonMethods.getInstance().e("", "processPayu API-> " + WebServices_Url.WebServiceUrl + "processPayu");
         CommonMethods.getInstance().e("", "processPayu Params-> " + param);
-        handler.getOrderSummary(WebServices_Url.WebServiceUrl + "processPayu", param, new APIResponseInterface() {
+        handler.post(WebServices_Url.WebServiceUrl + "processPayu", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 CommonMethods.getInstance().e("", "statusCode-> " + statusCode);

@@ -391,13 +391,13 @@ public class Activity_ProductDetail_Base extends AppCompatActivity {
         params.add("cstore", pref(R.string.cstore));
         params.add("ccurrency", pref(R.string.ccurrency));
         final ProgressHUD progressHUD = ProgressHUD.show(this, true, false, null);
-        APIHandler.getInstance().getOrderSummary(WebServices_Url.WebServiceUrl + endpoint, params, new APIResponseInterface() {
+        APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + endpoint, params, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 progressHUD.dismiss();
                 try {
                     JSONObject json = new JSONObject(new String(response, "UTF-8"));
-                    if (json.getJSONObject(SliderCategoryConst.getinstance().returnCode).getString("resultText").equalsIgnoreCase("fail")) {
+                    if (json.getJSONObject(SliderCategoryConst.getinstance().returnCode).getString(SliderCategoryConst.getinstance().resultText).equalsIgnoreCase("fail")) {
                         tell(json.getString("response"));
                     } else {
                         answer.done(json.getJSONObject("response"));

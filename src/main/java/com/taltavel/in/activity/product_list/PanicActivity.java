@@ -102,12 +102,12 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
     GoogleMap mGoogleMap;
     TextView titlename, for_address;
     String reference;
-    HashMap<String, String> mMarkerPlaceLink = new HashMap<String, String>();
+    HashMap<String, String> mMarkerPlaceReference = new HashMap<String, String>();
     HashMap<String, String> mMarkerPlaceName = new HashMap<String, String>();
     HashMap<String, String> mMarkerPlaceVicinity = new HashMap<String, String>();
     public AccountManager accountManager;
     HashMap<String, String> mMarkerPlaceImage = new HashMap<String, String>();
-    String address = "";
+    String locationMessage = "";
     private LatLng latLng;
     private ProgressHUD mProgressHUD;
 
@@ -118,7 +118,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
         setContentView(R.layout.activity_panic);
         accountManager = AccountManager.get(this);
         initView();
-        setLocationPermission();
+        requestLocationPermission();
         getNumberList();
     }
 
@@ -178,7 +178,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
 
                 break;
             case R.id.container_add_Contatcs:
-                grantREadContactPermission();
+                requestReadContactsPermission();
                 if (listNumbers.size() > 0) {
                     contactNumberDialog();
                 } else {
@@ -246,21 +246,18 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
                             Log.e("Number", phoneNumber);
                             break;
                         } else {
-                            CommonMethods commonMethods = CommonMethods.getInstance();
-                            commonMethods.DisplayToast(PanicActivity.this, getResources().getString(R.string.invalid_contact));
+                            CommonMethods.getInstance().DisplayToast(PanicActivity.this, getResources().getString(R.string.invalid_contact));
                         }
 
                     }
                     pCur.close();
                 } else {
-                    CommonMethods commonMethods = CommonMethods.getInstance();
-                    commonMethods.DisplayToast(PanicActivity.this, getResources().getString(R.string.invalid_contact));
+                    CommonMethods.getInstance().DisplayToast(PanicActivity.this, getResources().getString(R.string.invalid_contact));
                 }
 
             }
         } else {
-            CommonMethods commonMethods = CommonMethods.getInstance();
-            commonMethods.DisplayToast(PanicActivity.this, getResources().getString(R.string.invalid_contact));
+            CommonMethods.getInstance().DisplayToast(PanicActivity.this, getResources().getString(R.string.invalid_contact));
 
         }
         cur.close();
@@ -285,8 +282,8 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
 
             }
         });
-        CommonSpinnerAdapter provincesBaseAdapter = new CommonSpinnerAdapter(this, listNumbers);
-        listView.setAdapter(provincesBaseAdapter);
+        CommonSpinnerAdapter contactsAdapter = new CommonSpinnerAdapter(this, listNumbers);
+        listView.setAdapter(contactsAdapter);
         commonDialog.show();
         Window window = commonDialog.getWindow();
         window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
@@ -345,12 +342,12 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
     private String appendMultipleNumbers(ArrayList<String> list) {
         String numberList = "";
         for (int i = 0; i < list.size(); i++) {
-            String getNumber = list.get(i);
-            getNumber = getNumber.substring(getNumber.indexOf(":") + 1, getNumber.length());
+            String number = list.get(i);
+            number = number.substring(number.indexOf(":") + 1, number.length());
             if (i == list.size() - 1)
-                numberList = numberList + getNumber;
+                numberList = numberList + number;
             else
-                numberList = numberList + getNumber + ";";
+                numberList = numberList + number + ";";
         }
         Log.e("numberList", numberList);
         return numberList;
@@ -385,7 +382,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
             @Override
             public void onClick(View view) {
                 mGoogleMap.clear();
-                callPoliceStationApi("police");
+                callNearbyPlacesApi("police");
                 commonDialog.dismiss();
             }
         });
@@ -394,7 +391,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
             public void onClick(View view) {
                 commonDialog.dismiss();
                 mGoogleMap.clear();
-                callPoliceStationApi("hospital");
+                callNearbyPlacesApi("hospital");
                 commonDialog.dismiss();
             }
         });
@@ -429,7 +426,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
         String phoneNumber = SharedPreferencesHandler.getStringValues(PanicActivity.this, "phone_number");
         if (flagInternet) {
             String userInfo = "From\n" + FirstName + " " + LastName + "\nContact No " + phoneNumber;
-            userInfo = userInfo + "\n" + address;
+            userInfo = userInfo + "\n" + locationMessage;
 
             editTextEnterMessage.setText(userInfo);
             editTextEnterMessage.setSelection(userInfo.length());
@@ -462,7 +459,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
                         param.add("msg", message);
                         param.add("fl", "0");
                         param.add("gwid", "2");
-                        getdownloadables(param);
+                        sendSms(param);
                     } else {
                         sendMessage(message, appendMultipleNumbers(numbeList));
 
@@ -500,9 +497,9 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
 
             AlertDialog dialog = alert_box.create();
             dialog.show();
-            Button b1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            if (b1 != null) {
-                b1.setTextColor(getResources().getColor(R.color.blue));
+            Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            if (positiveButton != null) {
+                positiveButton.setTextColor(getResources().getColor(R.color.blue));
             }
         } catch (Exception e1) {
         }
@@ -549,32 +546,32 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
                 }
                 mGoogleMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                     @Override
-                    public View getInfoWindow(Marker arg0) {
+                    public View getInfoWindow(Marker marker) {
                         return null;
                     }
 
                     @Override
-                    public View getInfoContents(Marker arg0) {
+                    public View getInfoContents(Marker marker) {
                         View v = getLayoutInflater().inflate(R.layout.myinfo_window, null);
                         location_image = (ImageView) v.findViewById(R.id.img_location);
                         titlename = (TextView) v.findViewById(R.id.txt_title);
                         for_address = (TextView) v.findViewById(R.id.txt_formatted_address);
-                        reference = mMarkerPlaceLink.get(arg0.getId());
-                        titlename.setText(mMarkerPlaceName.get(arg0.getId()));
-                        for_address.setText(mMarkerPlaceVicinity.get(arg0.getId()));
+                        reference = mMarkerPlaceReference.get(marker.getId());
+                        titlename.setText(mMarkerPlaceName.get(marker.getId()));
+                        for_address.setText(mMarkerPlaceVicinity.get(marker.getId()));
                         location_image.setImageResource(R.drawable.gmap);
                         return v;
                     }
                 });
                 mGoogleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                     @Override
-                    public void onInfoWindowClick(Marker arg0) {
-                        reference = mMarkerPlaceLink.get(arg0.getId());
+                    public void onInfoWindowClick(Marker marker) {
+                        reference = mMarkerPlaceReference.get(marker.getId());
 
-                        double latitude1 = arg0.getPosition().latitude;
-                        double longitude1 = arg0.getPosition().longitude;
+                        double destinationLatitude = marker.getPosition().latitude;
+                        double destinationLongitude = marker.getPosition().longitude;
                         Intent intent1 = new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("http://maps.google.com/maps?saddr=" + mLatitude + "," + mLongitude + "&daddr=" + latitude1 + "," + longitude1));
+                                Uri.parse("http://maps.google.com/maps?saddr=" + mLatitude + "," + mLongitude + "&daddr=" + destinationLatitude + "," + destinationLongitude));
                         startActivity(intent1);
                     }
                 });
@@ -624,7 +621,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
             for (int i = 1; i <= addresses.get(0).getMaxAddressLineIndex(); i++) {
                 place = place + (i == 1 ? "\n" + " and Place is  " : "\n") + addresses.get(0).getAddressLine(i);
             }
-            address = "I am in a Panic Situation. Kindly help Me.\n" + " My Location is " + addresses.get(0).getAddressLine(0) + "\n" + "Location Cordinates are " + mLatitude + "," + mLongitude + place;
+            locationMessage = "I am in a Panic Situation. Kindly help Me.\n" + " My Location is " + addresses.get(0).getAddressLine(0) + "\n" + "Location Cordinates are " + mLatitude + "," + mLongitude + place;
 
             Log.e("Address", "" + addresses.toString());
             latLng = new LatLng(mLatitude, mLongitude);
@@ -637,11 +634,11 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
 
 
     //Calling places api to get nearby places of the given type
-    private void callPoliceStationApi(String placesName) {
+    private void callNearbyPlacesApi(String placeType) {
         StringBuilder sb = new StringBuilder(WebServices_Url.PlacesUrl + "?");
         sb.append("location=" + mLatitude + "," + mLongitude);
         sb.append("&radius=" + 20000);
-        sb.append("&types=" + placesName);
+        sb.append("&types=" + placeType);
         sb.append("&sensor=true");
         sb.append("&key=" + "YOUR_API_KEY");
 
@@ -682,7 +679,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
                 Marker m = mGoogleMap.addMarker(markerOptions);
 
 
-                mMarkerPlaceLink.put(m.getId(), hmPlace.get("reference"));
+                mMarkerPlaceReference.put(m.getId(), hmPlace.get("reference"));
                 mMarkerPlaceName.put(m.getId(), hmPlace.get("place_name"));
                 mMarkerPlaceVicinity.put(m.getId(), hmPlace.get("vicinity"));
                 mMarkerPlaceImage.put(m.getId(), hmPlace.get("icon"));
@@ -697,12 +694,12 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
 
         mGoogleMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View getInfoWindow(Marker arg0) {
+            public View getInfoWindow(Marker marker) {
                 return null;
             }
 
             @Override
-            public View getInfoContents(Marker arg0) {
+            public View getInfoContents(Marker marker) {
 
 
                 View v = getLayoutInflater().inflate(R.layout.myinfo_window, null);
@@ -713,11 +710,11 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
                 for_address = (TextView) v.findViewById(R.id.txt_formatted_address);
 
 
-                reference = mMarkerPlaceLink.get(arg0.getId());
+                reference = mMarkerPlaceReference.get(marker.getId());
 
 
-                titlename.setText(mMarkerPlaceName.get(arg0.getId()));
-                for_address.setText(mMarkerPlaceVicinity.get(arg0.getId()));
+                titlename.setText(mMarkerPlaceName.get(marker.getId()));
+                for_address.setText(mMarkerPlaceVicinity.get(marker.getId()));
                 location_image.setImageResource(R.drawable.ad_cross);
 
                 return v;
@@ -727,7 +724,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
     }
 
     //Calling sms api to send messages
-    void getdownloadables(RequestParams params) {
+    void sendSms(RequestParams params) {
         try {
             mProgressHUD = ProgressHUD.show(this, true, false, this);
         } catch (Exception e1) {
@@ -737,8 +734,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
 
         CommonMethods.getInstance().e("", "getMyDownlodables API-> " + WebServices_Url.WebServiceUrl + "getMyDownlodables");
         CommonMethods.getInstance().e("", "getMyDownlodables Params-> " + params);
-        String url = WebServices_Url.SmsGatewayUrl;
-        mAPIHandler.getOrderSummary(url, params, new APIResponseInterface() {
+        mAPIHandler.post(WebServices_Url.SmsGatewayUrl, params, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 CommonMethods.getInstance().e("", "statusCode-> " + statusCode);
@@ -753,8 +749,8 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
                         Log.e("Message  Response", content);
                         try {
                             JSONObject jsonObject = new JSONObject(content);
-                            String successMEssage = jsonObject.getString("ErrorMessage");
-                            Toast.makeText(PanicActivity.this, successMEssage, Toast.LENGTH_LONG).show();
+                            String gatewayMessage = jsonObject.getString("ErrorMessage");
+                            Toast.makeText(PanicActivity.this, gatewayMessage, Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             Log.e("Message ", e.getMessage());
                         }
@@ -834,7 +830,7 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
                 String LastName = SharedPreferencesHandler.getStringValues(PanicActivity.this, "last_name");
                 String phoneNumber = SharedPreferencesHandler.getStringValues(PanicActivity.this, "phone_number");
                 String userInfo = "From\n" + FirstName + " " + LastName + "\nContact No " + phoneNumber;
-                userInfo = userInfo + "\n" + address;
+                userInfo = userInfo + "\n" + locationMessage;
                 copyTextOnClipBoard(userInfo);
                 shareTextonFaceBook();
                 dialogDial.dismiss();
@@ -854,14 +850,14 @@ public class PanicActivity extends BaseActivty implements View.OnClickListener, 
 
     }
 
-    private void setLocationPermission() {
+    private void requestLocationPermission() {
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION},
                 PERMISSION_LOCATION_REQUEST_CODE);
     }
 
-    private void grantREadContactPermission() {
+    private void requestReadContactsPermission() {
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_CONTACTS)
                 != PackageManager.PERMISSION_GRANTED) {
