@@ -1,10 +1,6 @@
 package com.taltavel.in.activity.app_login;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,28 +10,28 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements Butte
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.EditText_login_email, "field 'mEmail'");
-        target.mEmail = (EditText) finder.castView(view, R.id.EditText_login_email, "field 'mEmail'");
-        view = (View) finder.findRequiredView(source, R.id.EditText_login_password, "field 'mPassword'");
-        target.mPassword = (EditText) finder.castView(view, R.id.EditText_login_password, "field 'mPassword'");
-        view = (View) finder.findRequiredView(source, R.id.TextView_login_forgotpwd, "field 'mForgotPwdLink'");
-        target.mForgotPwdLink = (TextView) finder.castView(view, R.id.TextView_login_forgotpwd, "field 'mForgotPwdLink'");
-        view = (View) finder.findRequiredView(source, R.id.LinearLayout_login_submit, "field 'mLinearLayout_login_submit'");
-        target.mLinearLayout_login_submit = (LinearLayout) finder.castView(view, R.id.LinearLayout_login_submit, "field 'mLinearLayout_login_submit'");
-        view = (View) finder.findRequiredView(source, R.id.LinearLayout_socialLogin, "field 'mLinearLayout_socialLogin'");
-        target.mLinearLayout_socialLogin = (LinearLayout) finder.castView(view, R.id.LinearLayout_socialLogin, "field 'mLinearLayout_socialLogin'");
-        view = (View) finder.findRequiredView(source, R.id.LinearLayout_logoBack, "field 'LinearLayout_logoBack'");
-        target.LinearLayout_logoBack = (LinearLayout) finder.castView(view, R.id.LinearLayout_logoBack, "field 'LinearLayout_logoBack'");
-        view = (View) finder.findRequiredView(source, R.id.TextView_login_signup, "field 'mSignUpLink'");
-        target.mSignUpLink = (TextView) finder.castView(view, R.id.TextView_login_signup, "field 'mSignUpLink'");
-        view = (View) finder.findRequiredView(source, R.id.happttohave, "field 'happttohave'");
-        target.happttohave = (TextView) finder.castView(view, R.id.happttohave, "field 'happttohave'");
-        view = (View) finder.findRequiredView(source, R.id.pleaseloginbelow, "field 'pleaseloginbelow'");
-        target.pleaseloginbelow = (TextView) finder.castView(view, R.id.pleaseloginbelow, "field 'pleaseloginbelow'");
-        view = (View) finder.findRequiredView(source, R.id.TextView_donthave, "field 'TextView_donthave'");
-        target.TextView_donthave = (TextView) finder.castView(view, R.id.TextView_donthave, "field 'TextView_donthave'");
-        view = (View) finder.findRequiredView(source, R.id.RelativeLayout_parent_Login, "field 'mParentLayout'");
-        target.mParentLayout = (RelativeLayout) finder.castView(view, R.id.RelativeLayout_parent_Login, "field 'mParentLayout'");
+        view = finder.findRequiredView(source, R.id.EditText_login_email, "field 'mEmail'");
+        target.mEmail = finder.castView(view, R.id.EditText_login_email, "field 'mEmail'");
+        view = finder.findRequiredView(source, R.id.EditText_login_password, "field 'mPassword'");
+        target.mPassword = finder.castView(view, R.id.EditText_login_password, "field 'mPassword'");
+        view = finder.findRequiredView(source, R.id.TextView_login_forgotpwd, "field 'mForgotPwdLink'");
+        target.mForgotPwdLink = finder.castView(view, R.id.TextView_login_forgotpwd, "field 'mForgotPwdLink'");
+        view = finder.findRequiredView(source, R.id.LinearLayout_login_submit, "field 'mLinearLayout_login_submit'");
+        target.mLinearLayout_login_submit = finder.castView(view, R.id.LinearLayout_login_submit, "field 'mLinearLayout_login_submit'");
+        view = finder.findRequiredView(source, R.id.LinearLayout_socialLogin, "field 'mLinearLayout_socialLogin'");
+        target.mLinearLayout_socialLogin = finder.castView(view, R.id.LinearLayout_socialLogin, "field 'mLinearLayout_socialLogin'");
+        view = finder.findRequiredView(source, R.id.LinearLayout_logoBack, "field 'LinearLayout_logoBack'");
+        target.LinearLayout_logoBack = finder.castView(view, R.id.LinearLayout_logoBack, "field 'LinearLayout_logoBack'");
+        view = finder.findRequiredView(source, R.id.TextView_login_signup, "field 'mSignUpLink'");
+        target.mSignUpLink = finder.castView(view, R.id.TextView_login_signup, "field 'mSignUpLink'");
+        view = finder.findRequiredView(source, R.id.happttohave, "field 'happttohave'");
+        target.happttohave = finder.castView(view, R.id.happttohave, "field 'happttohave'");
+        view = finder.findRequiredView(source, R.id.pleaseloginbelow, "field 'pleaseloginbelow'");
+        target.pleaseloginbelow = finder.castView(view, R.id.pleaseloginbelow, "field 'pleaseloginbelow'");
+        view = finder.findRequiredView(source, R.id.TextView_donthave, "field 'TextView_donthave'");
+        target.TextView_donthave = finder.castView(view, R.id.TextView_donthave, "field 'TextView_donthave'");
+        view = finder.findRequiredView(source, R.id.RelativeLayout_parent_Login, "field 'mParentLayout'");
+        target.mParentLayout = finder.castView(view, R.id.RelativeLayout_parent_Login, "field 'mParentLayout'");
     }
 
     @Override
