@@ -789,13 +789,13 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
             String price = mResponse.getResponse().getProducts().get(i).getPrice();
             String ProdID = mResponse.getResponse().getProducts().get(i).getProd_Id();
 
-            int flag = 0;
+            int lastRow = 0;
             if (i == TotalProducts - 1) {
-                flag = 1;
+                lastRow = 1;
             } else {
-                flag = 0;
+                lastRow = 0;
             }
-            insertOrderSummary(ProdID, type_id, name, imgUrl, qty, price, flag);
+            insertOrderSummary(ProdID, type_id, name, imgUrl, qty, price, lastRow);
 
         }
 
@@ -853,11 +853,9 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
                                     if (SharedPreferencesHandler.getStringValues(Activity_PaymentMethod_details.this, getResources().getString(R.string.askForRate)) == null) {
                                         SharedPreferencesHandler.setStringValues(Activity_PaymentMethod_details.this, getResources().getString(R.string.askForRate), "0");
                                     } else {
-                                        String val = SharedPreferencesHandler.getStringValues(Activity_PaymentMethod_details.this, getResources().getString(R.string.askForRate));
-                                        int count = Integer.parseInt(val);
+                                        int count = Integer.parseInt(SharedPreferencesHandler.getStringValues(Activity_PaymentMethod_details.this, getResources().getString(R.string.askForRate)));
                                         count = count + 1;
-                                        String val1 = String.valueOf(count);
-                                        SharedPreferencesHandler.setStringValues(Activity_PaymentMethod_details.this, getResources().getString(R.string.askForRate), val1);
+                                        SharedPreferencesHandler.setStringValues(Activity_PaymentMethod_details.this, getResources().getString(R.string.askForRate), String.valueOf(count));
                                     }
                                     Intent it = new Intent(Activity_PaymentMethod_details.this, CustomPopUpWindow.class);
                                     it.putExtra(getResources().getString(R.string.ordernumber), mplaceOrderApiResponse.getResponse().toString());
@@ -1153,12 +1151,12 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
     }
 
 
-    private void insertOrderSummary(String ProdID, String type_id, String name, String imgUrl, String qty, String price, int flag) {
+    private void insertOrderSummary(String ProdID, String type_id, String name, String imgUrl, String qty, String price, int lastRow) {
         LinearLayout parent = new LinearLayout(this);
         LinearLayout.LayoutParams parentParam = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        if (flag == 1)
+        if (lastRow == 1)
             parentParam.setMargins(10, 10, 10, 10);
         else
             parentParam.setMargins(10, 10, 10, 0);
@@ -1247,32 +1245,32 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         tvTiltle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String mproductType = CommonMethods.getInstance().getMeNthParamInString(tvTiltle.getTag().toString(), "/", 2);
-                String mCatId = CommonMethods.getInstance().getMeNthParamInString(tvTiltle.getTag().toString(), "/", 1);
-                CommonMethods.getInstance().e("product id " + mproductType, "cat id " + mCatId);
-                if (mproductType.equalsIgnoreCase("simple")) {
+                String productType = CommonMethods.getInstance().getMeNthParamInString(tvTiltle.getTag().toString(), "/", 2);
+                String productId = CommonMethods.getInstance().getMeNthParamInString(tvTiltle.getTag().toString(), "/", 1);
+                CommonMethods.getInstance().e("product type " + productType, "product id " + productId);
+                if (productType.equalsIgnoreCase("simple")) {
                     Intent it = new Intent(Activity_PaymentMethod_details.this, Activity_ProductDetail_simple.class);
-                    it.putExtra(getResources().getString(R.string.category_id), mCatId);
+                    it.putExtra(getResources().getString(R.string.category_id), productId);
                     startActivity(it);
-                } else if (mproductType.equalsIgnoreCase("grouped")) {
+                } else if (productType.equalsIgnoreCase("grouped")) {
                     Intent it = new Intent(Activity_PaymentMethod_details.this, ActivityProductDetail_Grouped.class);
-                    it.putExtra(getResources().getString(R.string.category_id), mCatId);
+                    it.putExtra(getResources().getString(R.string.category_id), productId);
                     startActivity(it);
-                } else if (mproductType.equalsIgnoreCase("configurable")) {
+                } else if (productType.equalsIgnoreCase("configurable")) {
                     Intent it = new Intent(Activity_PaymentMethod_details.this, Activity_ProductDetail_Configurable.class);
-                    it.putExtra(getResources().getString(R.string.category_id), mCatId);
+                    it.putExtra(getResources().getString(R.string.category_id), productId);
                     startActivity(it);
-                } else if (mproductType.equalsIgnoreCase("bundle")) {
+                } else if (productType.equalsIgnoreCase("bundle")) {
                     Intent it = new Intent(Activity_PaymentMethod_details.this, Activity_ProductDetail_Bundle.class);
-                    it.putExtra(getResources().getString(R.string.category_id), mCatId);
+                    it.putExtra(getResources().getString(R.string.category_id), productId);
                     startActivity(it);
-                } else if (mproductType.equalsIgnoreCase("downloadable")) {
+                } else if (productType.equalsIgnoreCase("downloadable")) {
                     Intent it = new Intent(Activity_PaymentMethod_details.this, Activity_ProductDetail_Download.class);
-                    it.putExtra(getResources().getString(R.string.category_id), mCatId);
+                    it.putExtra(getResources().getString(R.string.category_id), productId);
                     startActivity(it);
-                } else if (mproductType.equalsIgnoreCase("virtual")) {
+                } else if (productType.equalsIgnoreCase("virtual")) {
                     Intent it = new Intent(Activity_PaymentMethod_details.this, Activity_ProductDetail_virtual.class);
-                    it.putExtra(getResources().getString(R.string.category_id), mCatId);
+                    it.putExtra(getResources().getString(R.string.category_id), productId);
                     startActivity(it);
                 }
             }
@@ -1299,23 +1297,23 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         TextInfoParent.addView(tvQuantity);
 
         // Text 3
-        TextView tv = new TextView(this);
+        TextView tvPrice = new TextView(this);
         LinearLayout.LayoutParams textParam2 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        tv.setLayoutParams(textParam2);
-        tv.setPadding(
+        tvPrice.setLayoutParams(textParam2);
+        tvPrice.setPadding(
                 10,
                 5,
                 0,
                 5);
-        tv.setText("Price : " + SharedPreferencesHandler.getStringValues(this, getResources().getString(R.string.CurrencySymbol)) + " " + price);
-        tv.setSingleLine(true);
-        tv.setTextSize(13);
-        tv.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-        tv.setTextColor(getResources().getColor(R.color.app_textcolor));
+        tvPrice.setText("Price : " + SharedPreferencesHandler.getStringValues(this, getResources().getString(R.string.CurrencySymbol)) + " " + price);
+        tvPrice.setSingleLine(true);
+        tvPrice.setTextSize(13);
+        tvPrice.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        tvPrice.setTextColor(getResources().getColor(R.color.app_textcolor));
 
-        TextInfoParent.addView(tv);
+        TextInfoParent.addView(tvPrice);
         parent.addView(TextInfoParent);
 
         mLinearLayout_parent_orderSummary.addView(parent);
@@ -1352,8 +1350,8 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
      */
     public static View getToolbarLogoIcon(Toolbar toolbar) {
         //check if contentDescription previously was set
-        boolean hadContentDescription = android.text.TextUtils.isEmpty(toolbar.getLogoDescription());
-        String contentDescription = String.valueOf(!hadContentDescription ? toolbar.getLogoDescription() : "logoContentDescription");
+        boolean hadNoContentDescription = android.text.TextUtils.isEmpty(toolbar.getLogoDescription());
+        String contentDescription = String.valueOf(!hadNoContentDescription ? toolbar.getLogoDescription() : "logoContentDescription");
         toolbar.setLogoDescription(contentDescription);
         ArrayList<View> potentialViews = new ArrayList<View>();
         //find the view based on it's content description, set programmatically or with android:contentDescription
@@ -1363,7 +1361,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
             logoIcon = potentialViews.get(0);
         }
         //Clear content description if not previously present
-        if (hadContentDescription)
+        if (hadNoContentDescription)
             toolbar.setLogoDescription(null);
         return logoIcon;
     }
@@ -1415,10 +1413,10 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         String amountstr;
         Double amount = 0.0;
         if (mAssignShipToQuote != null) {
-            amountstr = isspecialchar(mAssignShipToQuote.getResponse().getGrandtotal());
+            amountstr = removeCommas(mAssignShipToQuote.getResponse().getGrandtotal());
             amount = Double.parseDouble(amountstr);
         } else {
-            amountstr = isspecialchar(mResponse.getResponse().getGrandtotal());
+            amountstr = removeCommas(mResponse.getResponse().getGrandtotal());
             amount = Double.parseDouble(amountstr);
         }
         if (isDouble(amount.toString())) {
@@ -1479,7 +1477,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1001) {
+        if (requestCode == PayUmoneySdkInitilizer.PAYU_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 Log.e(TAG, "Success-Payment ID:" + data.getStringExtra("paymentId"));
                 data.getStringExtra("paymentId");
@@ -1627,11 +1625,9 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
                                     if (SharedPreferencesHandler.getStringValues(Activity_PaymentMethod_details.this, getResources().getString(R.string.askForRate)) == null) {
                                         SharedPreferencesHandler.setStringValues(Activity_PaymentMethod_details.this, getResources().getString(R.string.askForRate), "0");
                                     } else {
-                                        String val = SharedPreferencesHandler.getStringValues(Activity_PaymentMethod_details.this, getResources().getString(R.string.askForRate));
-                                        int count = Integer.parseInt(val);
+                                        int count = Integer.parseInt(SharedPreferencesHandler.getStringValues(Activity_PaymentMethod_details.this, getResources().getString(R.string.askForRate)));
                                         count = count + 1;
-                                        String val1 = String.valueOf(count);
-                                        SharedPreferencesHandler.setStringValues(Activity_PaymentMethod_details.this, getResources().getString(R.string.askForRate), val1);
+                                        SharedPreferencesHandler.setStringValues(Activity_PaymentMethod_details.this, getResources().getString(R.string.askForRate), String.valueOf(count));
                                     }
 
                                     PayUOrderId = mplaceOrderApiResponse.getResponse().toString();
@@ -1761,7 +1757,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         return isDouble;
     }
 
-    private String isspecialchar(String price) {
+    private String removeCommas(String price) {
         if (price.contains(",")) {
             price = price.replace(",", "");
         }

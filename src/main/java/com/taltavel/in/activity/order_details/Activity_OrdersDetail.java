@@ -68,9 +68,9 @@ public class Activity_OrdersDetail extends ECommerceActivity implements OrdersDe
         String order = getIntent().getStringExtra(getResources().getString(R.string.order_noti));
         if (order != null) {
             OrderFullDescription fulldesc_fragment = new OrderFullDescription();
-            Bundle args1 = new Bundle();
-            args1.putString(getResources().getString(R.string.orderID), order);
-            presenter.navigateWithBundle(fulldesc_fragment, args1);
+            Bundle args = new Bundle();
+            args.putString(getResources().getString(R.string.orderID), order);
+            presenter.navigateWithBundle(fulldesc_fragment, args);
 
         } else {
             presenter.navigateTo(OrdersDetailFragment.newInstance());          //Default fragment
@@ -127,8 +127,8 @@ public class Activity_OrdersDetail extends ECommerceActivity implements OrdersDe
     public static View getToolbarLogoIcon(Toolbar toolbar) {
         // True when the toolbar had no logo description of its own; only then is a placeholder
         // used and later removed.
-        boolean hadContentDescription = TextUtils.isEmpty(toolbar.getLogoDescription());
-        String contentDescription = String.valueOf(!hadContentDescription ? toolbar.getLogoDescription() : "logoContentDescription");
+        boolean hadNoContentDescription = TextUtils.isEmpty(toolbar.getLogoDescription());
+        String contentDescription = String.valueOf(!hadNoContentDescription ? toolbar.getLogoDescription() : "logoContentDescription");
         toolbar.setLogoDescription(contentDescription);
         ArrayList<View> potentialViews = new ArrayList<View>();
         toolbar.findViewsWithText(potentialViews, contentDescription, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -137,7 +137,7 @@ public class Activity_OrdersDetail extends ECommerceActivity implements OrdersDe
             logoIcon = potentialViews.get(0);
         }
         // Removes only the placeholder; a description that was already there is left unchanged.
-        if (hadContentDescription)
+        if (hadNoContentDescription)
             toolbar.setLogoDescription(null);
         return logoIcon;
     }
