@@ -269,7 +269,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Static: shared by all instances and handed to the pager adapter by reference.
      * updateHomeScreenUI clears and refills it on every load.
      */
-    public  static  ArrayList<BannerModel> custombannerList = new ArrayList<>();
+    public  static  ArrayList<BannerModel> sliderBanners = new ArrayList<>();
     /**
      * Static list backing the five custom banner slots, refilled the same way on every load.
      */
@@ -285,7 +285,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     /**
      * Last country-sync time in milliseconds, loaded by checkSynced.
      */
-    private long reload;
+    private long lastCountrySyncTime;
     DBClass CountryDB;
 
     PagerAdapter adapter;
@@ -463,13 +463,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
 
-    public void getHomeListData() {
+    public void setUpSlider() {
 
 
 
-        // The adapter is given the static custombannerList itself, which updateHomeScreenUI clears
+        // The adapter is given the static sliderBanners itself, which updateHomeScreenUI clears
         // and refills just before calling here. A new adapter is built on every load.
-        adapter = new ViewPagerSubCatAdapter(getActivity(),custombannerList);
+        adapter = new ViewPagerSubCatAdapter(getActivity(),sliderBanners);
         viewPager.setAdapter(adapter);
 
         adapter.notifyDataSetChanged();
@@ -524,10 +524,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // any further entries have no slot. A slot is shown only when its entry is
                 // non-null; a null entry hides it.
                 if(i == 0){
-                    final BannerModel newsObj = custombanners.get(i);
-                    if(newsObj != null){
+                    final BannerModel banner = custombanners.get(i);
+                    if(banner != null){
                         mLinearLayout_CustomBanner1.setVisibility(View.VISIBLE);
-                        CommonMethods.loadImage(getActivity(),newsObj.getBannerimageurl(), mbanner_image1);
+                        CommonMethods.loadImage(getActivity(),banner.getBannerimageurl(), mbanner_image1);
                         mbanner_image1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -535,11 +535,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 // has_link is true. "category" opens the product list, "product" a
                                 // detail screen, and "custom" and "page" the web view. Any other
                                 // link type does nothing.
-                                String link_Type = newsObj.getLinktype();
+                                String link_Type = banner.getLinktype();
                                 CommonMethods.getInstance().e("", "link type " + link_Type);
                                 if (link_Type.equalsIgnoreCase("category")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         Intent intent = new Intent(getActivity(), Activity_ProductList.class);
                                         intent.putExtra(getActivity().getResources().getString(R.string.category_id), link_val);
@@ -551,8 +551,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 }
 
                                 if (link_Type.equalsIgnoreCase("product")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         // The product link value holds "#"-separated fields.
                                         // Parameters 1 and 2 are read as the product id and as the
@@ -601,8 +601,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                     }
 
                                 if (link_Type.equalsIgnoreCase("custom") ) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                         intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -615,8 +615,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 }
 
                                 if (link_Type.equalsIgnoreCase("page")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                         intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -631,19 +631,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
                 }else if(i == 1){
                     // Second slot; same routing and visibility rules as the first.
-                    final BannerModel newsObj = custombanners.get(i);
-                    if(newsObj != null){
+                    final BannerModel banner = custombanners.get(i);
+                    if(banner != null){
                         mLinearLayout_CustomBanner2.setVisibility(View.VISIBLE);
-                        CommonMethods.loadImage(getActivity(),newsObj.getBannerimageurl(), mbanner_image2);
+                        CommonMethods.loadImage(getActivity(),banner.getBannerimageurl(), mbanner_image2);
 
                         mbanner_image2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String link_Type = newsObj.getLinktype();
+                                String link_Type = banner.getLinktype();
                                 CommonMethods.getInstance().e("", "link type  " + link_Type);
                                 if (link_Type.equalsIgnoreCase("category")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         Intent intent = new Intent(getActivity(), Activity_ProductList.class);
                                         intent.putExtra(getActivity().getResources().getString(R.string.category_id), link_val);
@@ -653,8 +653,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 }
 
                                 if (link_Type.equalsIgnoreCase("product")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         String product_id = CommonMethods.getInstance().getMeNthParamInString(link_val,"#",1);
                                         String productType = CommonMethods.getInstance().getMeNthParamInString(link_val,"#",2);
@@ -700,8 +700,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 }
 
                                 if (link_Type.equalsIgnoreCase("custom")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                         intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -711,8 +711,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 }
 
                                 if (link_Type.equalsIgnoreCase("page")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                         intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -728,18 +728,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 }else if(i == 2){
                     // Third slot; same routing and visibility rules as the first.
-                    final BannerModel newsObj = custombanners.get(i);
-                    if(newsObj != null){
+                    final BannerModel banner = custombanners.get(i);
+                    if(banner != null){
                         mLinearLayout_CustomBanner3.setVisibility(View.VISIBLE);
-                        CommonMethods.loadImage(getActivity(),newsObj.getBannerimageurl(), mbanner_image3);
+                        CommonMethods.loadImage(getActivity(),banner.getBannerimageurl(), mbanner_image3);
                         mbanner_image3.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String link_Type = newsObj.getLinktype();
+                                String link_Type = banner.getLinktype();
                                 CommonMethods.getInstance().e("", "link type  " + link_Type);
                                 if (link_Type.equalsIgnoreCase("category")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         Intent intent = new Intent(getActivity(), Activity_ProductList.class);
                                         intent.putExtra(getActivity().getResources().getString(R.string.category_id), link_val);
@@ -749,8 +749,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 }
 
                                 if (link_Type.equalsIgnoreCase("product")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         String product_id = CommonMethods.getInstance().getMeNthParamInString(link_val,"#",1);
                                         String productType = CommonMethods.getInstance().getMeNthParamInString(link_val,"#",2);
@@ -796,8 +796,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 }
 
                                 if (link_Type.equalsIgnoreCase("custom")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                         intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -807,8 +807,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 }
 
                                 if (link_Type.equalsIgnoreCase("page")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                         intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -823,18 +823,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
                 }else if(i == 3){
                     // Fourth slot; same routing and visibility rules as the first.
-                    final BannerModel newsObj = custombanners.get(i);
-                    if(newsObj != null){
+                    final BannerModel banner = custombanners.get(i);
+                    if(banner != null){
                         mLinearLayout_CustomBanner4.setVisibility(View.VISIBLE);
-                        CommonMethods.loadImage(getActivity(),newsObj.getBannerimageurl(), mbanner_image4);
+                        CommonMethods.loadImage(getActivity(),banner.getBannerimageurl(), mbanner_image4);
                         mbanner_image4.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String link_Type = newsObj.getLinktype();
+                                String link_Type = banner.getLinktype();
                                 CommonMethods.getInstance().e("", "link type  " + link_Type);
                                 if (link_Type.equalsIgnoreCase("category")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         Intent intent = new Intent(getActivity(), Activity_ProductList.class);
                                         intent.putExtra(getActivity().getResources().getString(R.string.category_id), link_val);
@@ -844,8 +844,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 }
 
                                 if (link_Type.equalsIgnoreCase("product")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         String product_id = CommonMethods.getInstance().getMeNthParamInString(link_val,"#",1);
                                         String productType = CommonMethods.getInstance().getMeNthParamInString(link_val,"#",2);
@@ -891,8 +891,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 }
 
                                 if (link_Type.equalsIgnoreCase("custom")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                         intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -902,8 +902,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 }
 
                                 if (link_Type.equalsIgnoreCase("page")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                         intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -918,18 +918,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
                 }else if(i == 4){
                     // Fifth and last slot; entries after this index are never shown.
-                    final BannerModel newsObj = custombanners.get(i);
-                    if(newsObj != null){
+                    final BannerModel banner = custombanners.get(i);
+                    if(banner != null){
                         mLinearLayout_CustomBanner5.setVisibility(View.VISIBLE);
-                        CommonMethods.loadImage(getActivity(),newsObj.getBannerimageurl(), mbanner_image5);
+                        CommonMethods.loadImage(getActivity(),banner.getBannerimageurl(), mbanner_image5);
                         mbanner_image5.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String link_Type = newsObj.getLinktype();
+                                String link_Type = banner.getLinktype();
                                 CommonMethods.getInstance().e("", "link type  " + link_Type);
                                 if (link_Type.equalsIgnoreCase("category")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         Intent intent = new Intent(getActivity(), Activity_ProductList.class);
                                         intent.putExtra(getActivity().getResources().getString(R.string.category_id), link_val);
@@ -939,8 +939,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 }
 
                                 if (link_Type.equalsIgnoreCase("product")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         String product_id = CommonMethods.getInstance().getMeNthParamInString(link_val,"#",1);
                                         String productType = CommonMethods.getInstance().getMeNthParamInString(link_val,"#",2);
@@ -986,8 +986,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 }
 
                                 if (link_Type.equalsIgnoreCase("custom")) {
-                                    if (newsObj.isHaslink()) {
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()) {
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                         intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -997,8 +997,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 }
 
                                 if (link_Type.equalsIgnoreCase("page")) {
-                                    if (newsObj.isHaslink()){
-                                        String link_val = newsObj.getLinkval();
+                                    if (banner.isHaslink()){
+                                        String link_val = banner.getLinkval();
                                         CommonMethods.getInstance().e("", "link value  " + link_val);
                                         Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                         intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -1028,13 +1028,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
 
-        // Both banner lists are static, shared by every HomeFragment instance; custombannerList is
+        // Both banner lists are static, shared by every HomeFragment instance; sliderBanners is
         // also held by the pager adapter. Clearing before refilling stops a reload from appending
         // to the previous set.
-        if(custombannerList != null){
+        if(sliderBanners != null){
 
-            if(custombannerList.size() > 0 ){
-                custombannerList.clear();
+            if(sliderBanners.size() > 0 ){
+                sliderBanners.clear();
             }
             // When slider is absent the list is left empty, and neither the pager nor
             // LinearLayout_SliderParent is touched.
@@ -1048,13 +1048,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 } else {
                     LinearLayout_SliderParent.setVisibility(View.VISIBLE);
                     for (int i = 0; i < TotalBannerImg; i++) {
-                        custombannerList.add(new BannerModel("first image", objHomeScreen.getResponse().getSlider().get(i).getImg(), objHomeScreen.getResponse().getSlider().get(i).isHas_link(), objHomeScreen.getResponse().getSlider().get(i).getLink_type(), objHomeScreen.getResponse().getSlider().get(i).getLink_val()));
+                        sliderBanners.add(new BannerModel("first image", objHomeScreen.getResponse().getSlider().get(i).getImg(), objHomeScreen.getResponse().getSlider().get(i).isHas_link(), objHomeScreen.getResponse().getSlider().get(i).getLink_type(), objHomeScreen.getResponse().getSlider().get(i).getLink_val()));
                     }
 
                     // A failure while building the pager is printed and swallowed, so the custom
                     // banners and product rows below are still drawn.
                     try {
-                        getHomeListData();
+                        setUpSlider();
 
                     }catch (Exception e){
                         e.printStackTrace();
@@ -1542,12 +1542,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             price = price.replace(",", "");
         }
 
-        Float firstprice = Float.parseFloat(actualPrice);
-        Float secondPrice = Float.parseFloat(price);
+        Float actualPriceValue = Float.parseFloat(actualPrice);
+        Float priceValue = Float.parseFloat(price);
 
         // The old price is shown struck through only when the final price is strictly lower. An
         // equal or higher final price hides it.
-        if (secondPrice < firstprice) {
+        if (priceValue < actualPriceValue) {
             actualpriceTv.setVisibility(View.VISIBLE);
         } else {
             actualpriceTv.setVisibility(View.GONE);
@@ -1643,8 +1643,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     public void handleMyException(final Context ct) {
         try {
-            final Dialog Signup_loginPopupView = CommonMethods.showCustomAlertEcxeption(ct, R.layout.view_exception_handler);
-            TextView TextView_OK = (TextView) Signup_loginPopupView.findViewById(R.id.Textview_OK);
+            final Dialog exceptionDialog = CommonMethods.showCustomAlertEcxeption(ct, R.layout.view_exception_handler);
+            TextView TextView_OK = (TextView) exceptionDialog.findViewById(R.id.Textview_OK);
             // rightButtonColor may be null like priceColor below; parseColor would throw on it
             // after the dialog is shown, leaving an OK button that does nothing.
             if (rightButtonColor != null) {
@@ -1659,7 +1659,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
             });
 
-            TextView txt_oops = (TextView) Signup_loginPopupView.findViewById(R.id.txt_oops);
+            TextView txt_oops = (TextView) exceptionDialog.findViewById(R.id.txt_oops);
             // priceColor may be null when the preference is not set, and parseColor would throw on
             // it.
             if (priceColor != null) {
@@ -1672,7 +1672,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * The first tick fires at once (delay 0) and then every seconds * 1000 ms, so pageSwitcher(5)
-     * gives a 5000 ms period. getHomeListData calls it once per fragment, so one Timer runs, and
+     * gives a 5000 ms period. setUpSlider calls it once per fragment, so one Timer runs, and
      * onDestroy cancels it.
      */
     public void pageSwitcher(int seconds) {
@@ -1702,7 +1702,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     // is 3, which is above the last index 2, so the pager goes back to 0 and page
                     // restarts at 1. With an empty list the bound is -1, so every tick only sets
                     // item 0.
-                    if (page > custombannerList.size() - 1) {
+                    if (page > sliderBanners.size() - 1) {
 
                         // ButterKnife.unbind in onDestroyView sets the bound views to null while
                         // the timer keeps firing. This check stops a tick that arrives after the
@@ -1837,11 +1837,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * onCreateView fetch the country list at most once per calendar day.
      */
     private boolean checkSynced() {
-        // reload holds the last sync time in milliseconds since the epoch, as saved by
+        // lastCountrySyncTime holds the last sync time in milliseconds since the epoch, as saved by
         // savelastSynctimeCountry.
-        reload = SharedPreferencesHandler.getLastSyncTymeCountry(getActivity());
+        lastCountrySyncTime = SharedPreferencesHandler.getLastSyncTymeCountry(getActivity());
         // Date Modified Date
-        Date reload_date = new Date(reload);
+        Date lastSyncDate = new Date(lastCountrySyncTime);
 
         // Today's Date
         Date today = new Date();
@@ -1850,11 +1850,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // 23:50 and a check at 00:10 count as different days and trigger a new sync. getYear,
         // getMonth and getDate are read from both dates, so the 1900 offset of getYear cancels
         // out.
-        if (today.getYear() != reload_date.getYear()) {
+        if (today.getYear() != lastSyncDate.getYear()) {
             return true;
-        } else if (today.getMonth() != reload_date.getMonth()) {
+        } else if (today.getMonth() != lastSyncDate.getMonth()) {
             return true;
-        } else if (today.getDate() != reload_date.getDate()) {
+        } else if (today.getDate() != lastSyncDate.getDate()) {
             return true;
         }
         return false;
@@ -2066,13 +2066,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                             int addvalue = Integer.parseInt(SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoshowADDs)));
                                             String valuetoMatch = String.valueOf(mod(addvalue, 5));
                                             CommonMethods.getInstance().e("Add value >>  ", valuetoMatch);
-                                            String val1 = String.valueOf(Integer.parseInt(SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoshowADDs))) + 1);
-                                            SharedPreferencesHandler.setStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoshowADDs), val1);
+                                            String nextAdCount = String.valueOf(Integer.parseInt(SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoshowADDs))) + 1);
+                                            SharedPreferencesHandler.setStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoshowADDs), nextAdCount);
                                             if (valuetoMatch.equalsIgnoreCase("0")) {
-                                                final Dialog Signup_loginPopupView = CommonMethods.showAddPopupWindow(getActivity(), R.layout.activity_add_view);
-                                                ImageView ImageView_SetAdd = (ImageView) Signup_loginPopupView.findViewById(R.id.ImageView_SetAdd);
+                                                final Dialog adDialog = CommonMethods.showAddPopupWindow(getActivity(), R.layout.activity_add_view);
+                                                ImageView ImageView_SetAdd = (ImageView) adDialog.findViewById(R.id.ImageView_SetAdd);
                                                 CommonMethods.loadImage(getActivity(), homeScreenResponseObj.getResponse().getSps_ads().getImg_url(), ImageView_SetAdd);
-                                                ImageView cancel_add = (ImageView) Signup_loginPopupView.findViewById(R.id.cancel_add);
+                                                ImageView cancel_add = (ImageView) adDialog.findViewById(R.id.cancel_add);
                                                 cancel_add.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
@@ -2127,10 +2127,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                         if (valuetoMatch.equalsIgnoreCase("0")) {
                                             SharedPreferencesHandler.setStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoAskRatenow), "0");
                                             if (!SharedPreferencesHandler.getBooleanValues(getActivity(), getResources().getString(R.string.noInterested))) {
-                                                final Dialog Signup_loginPopupView = CommonMethods.showCustomAlertPopupWindow(getActivity(), R.layout.view_rate_now_popup);
-                                                TextView txt_liketorate = (TextView) Signup_loginPopupView.findViewById(R.id.txt_liketorate);
+                                                final Dialog rateDialog = CommonMethods.showCustomAlertPopupWindow(getActivity(), R.layout.view_rate_now_popup);
+                                                TextView txt_liketorate = (TextView) rateDialog.findViewById(R.id.txt_liketorate);
                                                 txt_liketorate.setTextColor(Color.parseColor(priceColor));
-                                                Button Button_ratenow = (Button) Signup_loginPopupView.findViewById(R.id.Button_ratenow);
+                                                Button Button_ratenow = (Button) rateDialog.findViewById(R.id.Button_ratenow);
                                                 Button_ratenow.setBackgroundColor(Color.parseColor(rightButtonColor));
                                                 Button_ratenow.setOnClickListener(new View.OnClickListener() {
                                                     @Override
@@ -2160,7 +2160,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                                 // "Later" only clears the in-memory askForRate and
                                                 // leaves noInterested false, so a future instance
                                                 // may prompt again.
-                                                Button Button_later = (Button) Signup_loginPopupView.findViewById(R.id.Button_later);
+                                                Button Button_later = (Button) rateDialog.findViewById(R.id.Button_later);
                                                 Button_later.setBackgroundColor(Color.parseColor(colorPrimaryDark));
                                                 Button_later.setOnClickListener(new View.OnClickListener() {
                                                     @Override
@@ -2171,7 +2171,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                                 });
                                                 // "No thanks" stores noInterested like "Rate now"
                                                 // does, but opens no store page.
-                                                Button Button_noThanks = (Button) Signup_loginPopupView.findViewById(R.id.Button_nothanks);
+                                                Button Button_noThanks = (Button) rateDialog.findViewById(R.id.Button_nothanks);
                                                 Button_noThanks.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
@@ -2328,13 +2328,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                                             String valuetoMatch = String.valueOf(mod(addvalue, 5));
                                             CommonMethods.getInstance().e("Add value >>  ", valuetoMatch);
-                                            String val1 = String.valueOf(Integer.parseInt(SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoshowADDs))) + 1);
-                                            SharedPreferencesHandler.setStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoshowADDs), val1);
+                                            String nextAdCount = String.valueOf(Integer.parseInt(SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoshowADDs))) + 1);
+                                            SharedPreferencesHandler.setStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoshowADDs), nextAdCount);
                                             if (valuetoMatch.equalsIgnoreCase("0")) {
-                                                final Dialog Signup_loginPopupView = CommonMethods.showAddPopupWindow(getActivity(), R.layout.activity_add_view);
-                                                ImageView ImageView_SetAdd = (ImageView) Signup_loginPopupView.findViewById(R.id.ImageView_SetAdd);
+                                                final Dialog adDialog = CommonMethods.showAddPopupWindow(getActivity(), R.layout.activity_add_view);
+                                                ImageView ImageView_SetAdd = (ImageView) adDialog.findViewById(R.id.ImageView_SetAdd);
                                                 CommonMethods.loadImage(getActivity(), homeScreenResponseObj.getResponse().getSps_ads().getImg_url(), ImageView_SetAdd);
-                                                ImageView cancel_add = (ImageView) Signup_loginPopupView.findViewById(R.id.cancel_add);
+                                                ImageView cancel_add = (ImageView) adDialog.findViewById(R.id.cancel_add);
                                                 cancel_add.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
@@ -2376,10 +2376,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                         if (valuetoMatch.equalsIgnoreCase("0")) {
                                             SharedPreferencesHandler.setStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoAskRatenow), "0");
                                             if (!SharedPreferencesHandler.getBooleanValues(getActivity(), getResources().getString(R.string.noInterested))) {
-                                                final Dialog Signup_loginPopupView = CommonMethods.showCustomAlertPopupWindow(getActivity(), R.layout.view_rate_now_popup);
-                                                TextView txt_liketorate = (TextView) Signup_loginPopupView.findViewById(R.id.txt_liketorate);
+                                                final Dialog rateDialog = CommonMethods.showCustomAlertPopupWindow(getActivity(), R.layout.view_rate_now_popup);
+                                                TextView txt_liketorate = (TextView) rateDialog.findViewById(R.id.txt_liketorate);
                                                 txt_liketorate.setTextColor(Color.parseColor(priceColor));
-                                                Button Button_ratenow = (Button) Signup_loginPopupView.findViewById(R.id.Button_ratenow);
+                                                Button Button_ratenow = (Button) rateDialog.findViewById(R.id.Button_ratenow);
                                                 Button_ratenow.setBackgroundColor(Color.parseColor(rightButtonColor));
                                                 Button_ratenow.setOnClickListener(new View.OnClickListener() {
                                                     @Override
@@ -2398,7 +2398,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                                         }
                                                     }
                                                 });
-                                                Button Button_later = (Button) Signup_loginPopupView.findViewById(R.id.Button_later);
+                                                Button Button_later = (Button) rateDialog.findViewById(R.id.Button_later);
                                                 Button_later.setBackgroundColor(Color.parseColor(colorPrimaryDark));
                                                 Button_later.setOnClickListener(new View.OnClickListener() {
                                                     @Override
@@ -2407,7 +2407,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                                         askForRate = null;
                                                     }
                                                 });
-                                                Button Button_noThanks = (Button) Signup_loginPopupView.findViewById(R.id.Button_nothanks);
+                                                Button Button_noThanks = (Button) rateDialog.findViewById(R.id.Button_nothanks);
                                                 Button_noThanks.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
@@ -2498,13 +2498,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             int addvalue = Integer.parseInt(SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoshowADDs)));
                             String valuetoMatch = String.valueOf(mod(addvalue, 5));
                             CommonMethods.getInstance().e("Add value >>  ", valuetoMatch);
-                            String val1 = String.valueOf(Integer.parseInt(SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoshowADDs))) + 1);
-                            SharedPreferencesHandler.setStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoshowADDs), val1);
+                            String nextAdCount = String.valueOf(Integer.parseInt(SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoshowADDs))) + 1);
+                            SharedPreferencesHandler.setStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoshowADDs), nextAdCount);
                             if (valuetoMatch.equalsIgnoreCase("0")) {
-                                final Dialog Signup_loginPopupView = CommonMethods.showAddPopupWindow(getActivity(), R.layout.activity_add_view);
-                                ImageView ImageView_SetAdd = (ImageView) Signup_loginPopupView.findViewById(R.id.ImageView_SetAdd);
+                                final Dialog adDialog = CommonMethods.showAddPopupWindow(getActivity(), R.layout.activity_add_view);
+                                ImageView ImageView_SetAdd = (ImageView) adDialog.findViewById(R.id.ImageView_SetAdd);
                                 CommonMethods.loadImage(getActivity(), homeResponse.getResponse().getSps_ads().getImg_url(), ImageView_SetAdd);
-                                ImageView cancel_add = (ImageView) Signup_loginPopupView.findViewById(R.id.cancel_add);
+                                ImageView cancel_add = (ImageView) adDialog.findViewById(R.id.cancel_add);
                                 cancel_add.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -2551,10 +2551,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             SharedPreferencesHandler.setStringValues(getActivity(), getActivity().getResources().getString(R.string.keytoAskRatenow), "0");
 
                             if (!SharedPreferencesHandler.getBooleanValues(getActivity(), getResources().getString(R.string.noInterested))) {
-                                final Dialog Signup_loginPopupView = CommonMethods.showCustomAlertPopupWindow(getActivity(), R.layout.view_rate_now_popup);
-                                TextView txt_liketorate = (TextView) Signup_loginPopupView.findViewById(R.id.txt_liketorate);
+                                final Dialog rateDialog = CommonMethods.showCustomAlertPopupWindow(getActivity(), R.layout.view_rate_now_popup);
+                                TextView txt_liketorate = (TextView) rateDialog.findViewById(R.id.txt_liketorate);
                                 txt_liketorate.setTextColor(Color.parseColor(priceColor));
-                                Button Button_ratenow = (Button) Signup_loginPopupView.findViewById(R.id.Button_ratenow);
+                                Button Button_ratenow = (Button) rateDialog.findViewById(R.id.Button_ratenow);
                                 Button_ratenow.setBackgroundColor(Color.parseColor(rightButtonColor));
                                 Button_ratenow.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -2573,7 +2573,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                         }
                                     }
                                 });
-                                Button Button_later = (Button) Signup_loginPopupView.findViewById(R.id.Button_later);
+                                Button Button_later = (Button) rateDialog.findViewById(R.id.Button_later);
                                 Button_later.setBackgroundColor(Color.parseColor(colorPrimaryDark));
                                 Button_later.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -2583,7 +2583,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                     }
                                 });
 
-                                Button Button_noThanks = (Button) Signup_loginPopupView.findViewById(R.id.Button_nothanks);
+                                Button Button_noThanks = (Button) rateDialog.findViewById(R.id.Button_nothanks);
                                 Button_noThanks.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
